@@ -1,0 +1,76 @@
+package com.lanrelor.rubik.online.task;
+
+import android.app.Activity;
+
+import com.lanrelor.resource.AppContext;
+import com.lanrelor.rubik.online.fragment.DoctorListFragment;
+import com.lanrelor.rubik.online.model.OnlineDoctorListItemModel;
+import com.yaming.httpclient.adapter.AppHttpPageRequest;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.ui.ListPagerRequestListener;
+import zj.health.patient.utils.ParseUtil;
+
+/**
+ * Pages through doctors from HT002002 for a DoctorListFragment. AppContext.sessionKey is read
+ * once, when the task is built.
+ */
+public class DoctorListTask extends RequestCallBackAdapter implements ListPagerRequestListener {
+
+    public AppHttpPageRequest request;
+
+    public DoctorListTask(Activity context, Object target) {
+        super(context, target);
+        request = new AppHttpPageRequest(context, this);
+        request.api = "HT002002";
+        request.add("S", AppContext.sessionKey);
+    }
+
+    @Override
+    public final Object parse(JSONObject result) {
+        JSONArray array = result.optJSONArray("list");
+        ArrayList<OnlineDoctorListItemModel> list = new ArrayList<>();
+        // The return value of parseList is dropped, so the list passed in is what gets returned.
+        ParseUtil.parseList(list, array, OnlineDoctorListItemModel.class);
+        return list;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // target must be a DoctorListFragment, or the cast throws ClassCastException.
+        @SuppressWarnings("unchecked")
+        ArrayList<OnlineDoctorListItemModel> list = (ArrayList<OnlineDoctorListItemModel>) result;
+        ((DoctorListFragment) target).onLoadFinish(list);
+    }
+
+    @Override
+    public final int getLoadingTextId() {
+        return 0;
+    }
+
+    @Override
+    public final int getErrorTextId() {
+        return -1;
+    }
+
+    @Override
+    public final void loadNextPage() {
+        request.loadPage();
+    }
+
+    @Override
+    public final void resetPage() {
+        request.reset();
+    }
+
+    @Override
+    public final boolean hasMorePages() {
+        return request.hasMore();
+    }
+
+}

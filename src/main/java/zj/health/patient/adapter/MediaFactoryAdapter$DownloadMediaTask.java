@@ -1,0 +1,101 @@
+package zj.health.patient.adapter;
+
+import android.os.AsyncTask;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lanrelor.resource.AppContext;
+import com.lanrelor.resource.R$string;
+import com.yaming.utils.ViewUtils;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+import zj.health.patient.utils.DownLoadUitl;
+import zj.health.patient.utils.MediaUtil;
+import zj.health.patient.utils.Toaster;
+
+/**
+ * 下载录音文件的Task
+ */
+class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
+
+	private WeakReference<MediaFactoryAdapter$MediaViewHolder> holderRef;
+	private MediaUtil mediaUtil;
+
+	/**
+	 * The holder must still be reachable here. The adapter's player is captured now because later
+	 * the holder may have been collected.
+	 */
+	public MediaFactoryAdapter$DownloadMediaTask(MediaFactoryAdapter$MediaViewHolder holder) {
+		holderRef = new WeakReference<MediaFactoryAdapter$MediaViewHolder>(holder);
+		MediaFactoryAdapter applicationAdapter = (MediaFactoryAdapter) holderRef.get().getAdapter();
+		mediaUtil = applicationAdapter.mediaUtil;
+	}
+
+	/**
+	 * Returns null if the download throws or yields no file. Otherwise what is 1 and obj holds
+	 * {local path, url}.
+	 */
+	private Message download(String... params) {
+		String urlStr = params[0];
+		Message msg = null;
+		try {
+			File file = DownLoadUitl.download(urlStr,
+					((MediaFactoryAdapter) ((MediaFactoryAdapter$MediaViewHolder) holderRef.get()).getAdapter())
+							.getMediaDir());
+			Thread.sleep(5000);
+			if (file != null) {
+				msg = Message.obtain();
+				msg.what = 1;
+				msg.obj = new String[] { file.getAbsolutePath(), urlStr };
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return msg;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		// The caller passes a String[] as the varargs array, so this cast holds. params[0] is the
+		// URL.
+		return download((String[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		super.onPostExecute((Message) result);
+		Message msg = (Message) result;
+		if (msg == null) {
+			Toaster.show(AppContext.getContext(), "下载失败");
+		} else {
+			String[] obj = (String[]) msg.obj;
+			// Both entries must be non-empty to play. obj[1] is the URL key used in
+			// animationViews.
+			if (!TextUtils.isEmpty(obj[0]) && !TextUtils.isEmpty(obj[1])) {
+				String url = obj[1];// 获取url
+				try {
+					// 隐藏该url对应的进度视图
+					View view = ((MediaFactoryAdapter) ((MediaFactoryAdapter$MediaViewHolder) holderRef.get())
+							.getAdapter()).animationViews.get(url);
+					// Hides the progress view for this URL and clears its URL tag, so updateView
+					// no longer redisplays it when a row is rebound.
+					if (view != null) {
+						ViewUtils.setGone(view, true);
+						view.setTag(R$string.app_name, null);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				// 播放录音
+				mediaUtil.play(obj[0], (MediaFactoryAdapter$MediaViewHolder) holderRef.get(), obj[1]);
+			} else {
+				Toaster.show(AppContext.getContext(), "下载失败");
+			}
+
+		}
+	}
+
+}
