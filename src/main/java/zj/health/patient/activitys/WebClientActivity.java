@@ -33,14 +33,14 @@ import zj.health.patient.activitys.base.BaseLoadViewActivity;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_webview);
-		// A fresh start reads the intent extras. A restored start uses Bundles.b, which pairs with
-		// Bundles.a in onSaveInstanceState.
+		// A fresh start reads the intent extras. A restored start uses Bundles.restoreInstanceState,
+		// which pairs with Bundles.saveInstanceState in onSaveInstanceState.
 		if (savedInstanceState == null) {
 			type = getIntent().getIntExtra("type", 0);
 			url = getIntent().getStringExtra("url");
 			title = getIntent().getStringExtra("name");
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 
 		header = new HeaderView(this);
@@ -52,11 +52,11 @@ import zj.health.patient.activitys.base.BaseLoadViewActivity;
 		// Any other type shows the passed name.
 		switch (this.type) {
 		case 0:
-			header.setTitleRes(R.string.more_s);
+			header.setTitle(R.string.more_s);
 			url = AppConfig.moreUrl;
 			break;
 		default:
-			header.setTitleText(title);
+			header.setTitle(title);
 			break;
 		}
 		webView.loadUrl(url);
@@ -99,7 +99,7 @@ import zj.health.patient.activitys.base.BaseLoadViewActivity;
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override

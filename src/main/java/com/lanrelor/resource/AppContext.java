@@ -1,0 +1,38 @@
+package com.lanrelor.resource;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * The application: the login state and session of the running app, and where its files lie.
+ */
+public class AppContext extends Application {
+
+	public static boolean isLogin;
+	/** The session the server gave at login, sent as "S". */
+	public static String sessionKey;
+	public static String databasePath;
+
+	private static AppContext instance;
+
+	public File mediaDir;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		mediaDir = getDir("media", MODE_PRIVATE);
+		databasePath = getDatabasePath("health.db").getPath();
+		AppConfig.init(this);
+	}
+
+	public static AppContext getInstance() {
+		return instance;
+	}
+
+	public static Context getContext() {
+		return instance;
+	}
+}
