@@ -46,6 +46,7 @@ public class StubServer {
 		http.createContext("/files/", exchange -> reply(exchange, 200, "application/octet-stream",
 				files.get(name(exchange))));
 		OnlineApis.register(this);
+		GuideApis.register(this);
 		http.start();
 	}
 

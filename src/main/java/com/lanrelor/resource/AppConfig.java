@@ -14,6 +14,7 @@ public class AppConfig {
 	public static long hospitalId = 1;
 	public static String serverUrl;
 	public static String moreUrl;
+	public static String hospitalUrl;
 
 	private static AppConfig instance;
 
@@ -30,6 +31,7 @@ public class AppConfig {
 		instance = new AppConfig(context.getApplicationContext());
 		serverUrl = instance.preferences.getString("server_url", context.getString(R.string.server_url));
 		moreUrl = serverUrl + "pages/more.html";
+		hospitalUrl = serverUrl + "pages/hospital.html";
 	}
 
 	public static AppConfig getInstance(Context context) {

@@ -48,7 +48,7 @@ public class HospitalperiheryFragment extends PagedItemFragment<ListItemHospital
         // Arguments are read only on a fresh start; when savedInstanceState exists, the saved
         // fields take their place.
         if (savedInstanceState != null) {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         } else {
             Bundle bundle = getArguments();
             if (bundle != null) {
@@ -62,11 +62,11 @@ public class HospitalperiheryFragment extends PagedItemFragment<ListItemHospital
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    protected final List<ListItemHospitalPeriheryModel> createDataList() {
+    protected final List<ListItemHospitalPeriheryModel> createItemList() {
         return new ArrayList<>();
     }
 
@@ -103,9 +103,9 @@ public class HospitalperiheryFragment extends PagedItemFragment<ListItemHospital
     }
 
     @Override
-    public final void onItemClick(ListView parent, View view, int position,
+    public final void handleItemClick(ListView parent, View view, int position,
             long id) {
-        super.onItemClick(parent, view, position, id);
+        super.handleItemClick(parent, view, position, id);
         // getItemAtPosition goes through the list's own adapter, so any header rows are taken into
         // account.
         ListItemHospitalPeriheryModel item = (ListItemHospitalPeriheryModel) parent

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Saves and restores the fragment's key, type and id under one shared prefix.
  */
-final class ListFloorFacultyFragment$$Icicle {
+public final class ListFloorFacultyFragment$$Icicle {
   private ListFloorFacultyFragment$$Icicle() {
   }
 

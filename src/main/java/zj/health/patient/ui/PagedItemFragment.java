@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import com.lanrelor.resource.R;
 import java.util.List;
 
 import zj.health.patient.activitys.base.BaseFragment;
-import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * A list that its task fills one page after another: the first page when the fragment's activity
@@ -30,7 +30,7 @@ public abstract class PagedItemFragment<T> extends BaseFragment implements Adapt
 	protected ListView listView;
 	private TextView emptyView;
 	private View footView;
-	private FactoryAdapter adapter;
+	private BaseAdapter adapter;
 	private ListPagerRequestListener requestListener;
 	private boolean loading;
 	private int emptyTextId = R.string.list_no_data;
@@ -39,7 +39,7 @@ public abstract class PagedItemFragment<T> extends BaseFragment implements Adapt
 
 	protected abstract ListPagerRequestListener createRequestListener();
 
-	protected abstract FactoryAdapter createAdapter(List<T> items);
+	protected abstract BaseAdapter createAdapter(List<T> items);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -26,11 +26,11 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter implements 
     public HospitalPeriheryListTask(Activity context, Object listener) {
         super(context, listener);
         request = new AppHttpPageRequest(context, this);
-        request.actionUrl = "Z009005";
+        request.api = "Z009005";
     }
 
     @Override
-    public final Object parseResponse(JSONObject json) {
+    public final Object parse(JSONObject json) {
         // If "hospitalList" is missing, array is null when it is passed to parseList.
         JSONArray array = json.optJSONArray("hospitalList");
         ArrayList<ListItemHospitalPeriheryModel> list = new ArrayList<>();
@@ -40,35 +40,35 @@ public class HospitalPeriheryListTask extends RequestCallBackAdapter implements 
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onResult(Object object) {
         // The target must be a HospitalperiheryFragment, because this cast is made on every page.
         ArrayList<ListItemHospitalPeriheryModel> list = (ArrayList<ListItemHospitalPeriheryModel>) object;
         ((HospitalperiheryFragment) target).onDataLoaded(list);
     }
 
     @Override
-    public final int getCacheMode() {
+    public final int getLoadingTextId() {
         return 0;
     }
 
     @Override
-    public final int getTimeout() {
+    public final int getErrorTextId() {
         return -1;
     }
 
     @Override
-    public final void loadMore() {
-        // Fetches the next page. refresh starts again from the first page.
+    public final void loadNextPage() {
+        // Fetches the next page. resetPage starts again from the first page.
         request.request();
     }
 
     @Override
-    public final void refresh() {
-        request.refresh();
+    public final void resetPage() {
+        request.reset();
     }
 
     @Override
-    public final boolean hasMore() {
+    public final boolean hasMorePages() {
         return request.hasMore();
 
     }

@@ -26,37 +26,37 @@ public class ListFloorTask extends RequestCallBackAdapter implements ListPagerRe
     public ListFloorTask(Activity context, Object listener) {
         super(context, listener);
         request = new AppHttpPageRequest(context, this);
-        request.actionUrl =
+        request.api =
                 "F001001";
     }
 
     @Override
-    public final int getCacheMode() {
+    public final int getLoadingTextId() {
         return 0;
     }
 
     @Override
-    public final int getTimeout() {
+    public final int getErrorTextId() {
         return 0;
     }
 
     @Override
-    public final void loadMore() {
+    public final void loadNextPage() {
         request.request();
     }
 
     @Override
-    public final void refresh() {
-        request.refresh();
+    public final void resetPage() {
+        request.reset();
     }
 
     @Override
-    public final boolean hasMore() {
+    public final boolean hasMorePages() {
         return request.hasMore();
     }
 
     @Override
-    public final Object parseResponse(JSONObject json) {
+    public final Object parse(JSONObject json) {
         // "list" must be present, or array is null and length() throws.
         JSONArray array = json.optJSONArray("list");
         ArrayList<ListItemFloorFacultyModel> list = new ArrayList<>();
@@ -73,7 +73,7 @@ public class ListFloorTask extends RequestCallBackAdapter implements ListPagerRe
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void onResult(Object object) {
         // The target must be a ListFloorFacultyFragment, because the cast is made on every page.
         ArrayList<ListItemFloorFacultyModel> list = (ArrayList<ListItemFloorFacultyModel>) object;
 

@@ -8,13 +8,12 @@ import com.yaming.httpclient.adapter.AppHttpRequest;
 import org.json.JSONObject;
 
 import zj.health.patient.RequestCallBackAdapter;
-import zj.health.patient.ui.ListPagerRequestListener;
 
 /**
  * Request wrapper for sending feedback under api "Z011001"; a successful send closes the screen it
  * was started from.
  */
-public class FeedBackTask extends RequestCallBackAdapter implements ListPagerRequestListener {
+public class FeedBackTask extends RequestCallBackAdapter {
 
     public AppHttpRequest request;
 
@@ -24,38 +23,33 @@ public class FeedBackTask extends RequestCallBackAdapter implements ListPagerReq
         this.request.api = "Z011001";
     }
 
-    @Override
     public final void onBeforeRequest() {
 
     }
 
-    @Override
     public final int getRightResId() {
         return -1;
     }
 
-    @Override
     public final void send() {
-        this.request.send();
+        this.request.request();
     }
 
     @Override
-    public final Object parseData(JSONObject json) {
+    public final Object parse(JSONObject json) {
 
         return "";
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onResult(Object t) {
         activity.finish();
     }
 
-    @Override
     public final boolean isCacheEnabled() {
         return false;
     }
 
-    @Override
     public final int getTitleResId() {
         return R.string.more_feedback_3;
     }

@@ -14,7 +14,7 @@ public abstract class BaseLoadingActivity extends BaseActivity implements OnLoad
 	protected Dialog dialog;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		dialog = DialogHelper.createLoadingDialog(this);
 	}
