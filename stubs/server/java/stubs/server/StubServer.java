@@ -47,6 +47,7 @@ public class StubServer {
 				files.get(name(exchange))));
 		OnlineApis.register(this);
 		GuideApis.register(this);
+		ReportApis.register(this);
 		http.start();
 	}
 

@@ -2,6 +2,7 @@ package com.lanrelor.resource;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import java.io.File;
 
@@ -34,5 +35,17 @@ public class AppContext extends Application {
 
 	public static Context getContext() {
 		return instance;
+	}
+
+	/**
+	 * The app's home screen: the activity that the launcher starts.
+	 */
+	public Class<?> getHomeClass() {
+		Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		try {
+			return Class.forName(launch.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -1,10 +1,12 @@
 package zj.health.patient;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.resource.R;
 
 /**
@@ -50,6 +52,21 @@ public class HeaderView {
 
 	public HeaderView showBackButton() {
 		back.setVisibility(View.VISIBLE);
+		return this;
+	}
+
+	/**
+	 * The back button goes to the home screen, closing the screens above it.
+	 */
+	public HeaderView showBackToHome() {
+		back.setVisibility(View.VISIBLE);
+		back.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent home = new Intent(v.getContext(), AppContext.getInstance().getHomeClass());
+				v.getContext().startActivity(home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			}
+		});
 		return this;
 	}
 

@@ -44,7 +44,7 @@ public class ReportAssayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_physical_assay);
         // On first creation the report comes from the "report" extra. On recreation the extra is
-        // not read, and the saved bundle goes to Bundles.b instead.
+        // not read, and the saved bundle goes to Bundles.restoreInstanceState instead.
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -52,7 +52,7 @@ public class ReportAssayActivity extends BaseActivity {
                 report = (PhysicalMircoAssayModel) intent.getExtras().getSerializable("report");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         new HeaderView(this).showBackButton().setTitle(R.string.report_jyd_detail);
 
@@ -108,6 +108,6 @@ public class ReportAssayActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

@@ -36,7 +36,7 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
                 patientCode = intent.getExtras().getString("patientCode");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         new HeaderView(this).showBackButton().setTitle(R.string.report_jyd_list);
         topTipLayout = BK.findById(this,R.id.top_tip);
@@ -46,14 +46,14 @@ public class ReportAssayListActivity extends BaseFragmentActivity {
         // attached.
         medicardView.setText(patientCode);
         ReportAssayListFragment fragment = ReportAssayListFragment.newInstance(patientName, patientCode);
-        this.b.a()
-                .b(R.id.list_container, fragment)
-                .b();
+        this.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.list_container, fragment)
+                .commit();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

@@ -52,7 +52,7 @@ public class ReportAssayListFragment extends PagedItemFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments are read only on first creation. After that, the saved state is passed to
-        // Bundles.b.
+        // Bundles.restoreInstanceState.
         if (savedInstanceState == null) {
             Bundle args = getArguments();
             if (args != null) {
@@ -60,14 +60,14 @@ public class ReportAssayListFragment extends PagedItemFragment {
                 patientCode = args.getString("patientCode");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -103,11 +103,11 @@ public class ReportAssayListFragment extends PagedItemFragment {
 
 
     @Override
-    public final void onItemClick(ListView l, View v, int position, long id) {
-        super.onItemClick(l, v, position, id);
+    public final void handleItemClick(ListView l, View v, int position, long id) {
+        super.handleItemClick(l, v, position, id);
         // The clicked row is cast to PhysicalMircoAssayModel and passed whole in the "report"
         // extra that ReportAssayActivity reads.
-        if (isUsable()) {
+        if (isItemClickable()) {
             // 点击后，查看报告详情
             PhysicalMircoAssayModel report = (PhysicalMircoAssayModel) l.getItemAtPosition(position);
 

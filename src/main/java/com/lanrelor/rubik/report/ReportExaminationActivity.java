@@ -41,7 +41,7 @@ public class ReportExaminationActivity extends BaseActivity {
                 report = (PhysicalExaminationModel) intent.getExtras().getSerializable("report");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         new HeaderView(this).showBackButton().setTitle(R.string.report_jcd_detail);
 
@@ -67,6 +67,6 @@ public class ReportExaminationActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

@@ -39,7 +39,7 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
             }
 
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         topTipLayout = BK.findById(this,R.id.top_tip);
         nameView = BK.findById(this, R.id.name);
@@ -50,15 +50,15 @@ public class ReportExaminationListActivity extends BaseFragmentActivity {
         medicardView.setText(patientCode);
         new HeaderView(this).showBackButton().setTitle(R.string.report_jcd_list);
         ReportExaminationListFragment fragment = ReportExaminationListFragment.newInstance(patientName, patientCode);
-        this.b.a()
-                .b(R.id.list_container, fragment)
-                .b();
+        this.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.list_container, fragment)
+                .commit();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
 }

@@ -40,7 +40,7 @@ public class ReportSearchActivity extends BaseFragmentActivity {
 
         new HeaderView(this).showBackToHome().setTitle(R.string.report_title);
 
-        pagerAdapter = new ReportPagerAdapter(b);
+        pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager());
         tabStrip.setShouldExpand(true);
         // Swiping between pages is switched off, so the tabs are the only way to change pages. The
         // touch listener returns false and consumes nothing.

@@ -98,7 +98,7 @@ public class ReportSearchFragment extends BaseLoadingFragment implements View.On
                 type = args.getInt("type");
             }
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
 
@@ -211,7 +211,7 @@ public class ReportSearchFragment extends BaseLoadingFragment implements View.On
                     // answer arrives in handleMessage, not through the intent built around it.
                     PhysicalAssayTask task = new PhysicalAssayTask(getActivity(), this);
                     task.setPatientCode(barcodeInput.getText().toString());
-                    task.request.execute();
+                    task.request.request();
                     break;
                 case 1:
                     // 检查报告
