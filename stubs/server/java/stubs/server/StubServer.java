@@ -35,6 +35,7 @@ public class StubServer {
 	private final Map<String, Api> apis = new ConcurrentHashMap<>();
 	private final Map<String, List<Map<String, Object>>> kept = new ConcurrentHashMap<>();
 	final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
 	private final HttpServer http;
 
 	private StubServer(int port) throws IOException {
@@ -44,7 +45,7 @@ public class StubServer {
 		http.createContext("/pages/", exchange -> reply(exchange, 200, "text/html; charset=utf-8",
 				resource("pages/" + name(exchange))));
 		http.createContext("/files/", exchange -> reply(exchange, 200, "application/octet-stream",
-				files.get(name(exchange))));
+				files.containsKey(name(exchange)) ? files.get(name(exchange)) : resource("files/" + name(exchange))));
 		OnlineApis.register(this);
 		GuideApis.register(this);
 		ReportApis.register(this);
@@ -80,6 +81,30 @@ public class StubServer {
 		return kept("call " + code);
 	}
 
+	/** Logs the user in, as a phone that has signed in would be; returns the session ("S"). */
+	public String session(String loginName) {
+		for (Map<String, Object> user : seedList("users")) {
+			if (user.get("login_name").equals(loginName)) {
+				String session = "S" + sessions.size() + "-" + loginName;
+				sessions.put(session, user);
+				return session;
+			}
+		}
+		throw new IllegalArgumentException(loginName);
+	}
+
+	/** The user of the call's session "S", or null. */
+	Map<String, Object> user(Map<String, Object> params) {
+		Object session = params.get("S");
+		return session == null ? null : sessions.get(session.toString());
+	}
+
+	/** The address under which a file of the server is served. */
+	String fileUrl(Object name) {
+		return name == null || name.toString().isEmpty() || name.toString().startsWith("http") ? (String) name
+				: url() + "files/" + name;
+	}
+
 	void register(String code, Api api) {
 		apis.put(code, api);
 	}
@@ -87,6 +112,16 @@ public class StubServer {
 	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> seedList(String name) {
 		return (List<Map<String, Object>>) seed.get(name);
+	}
+
+	/** A copy of a seed list that the server may change. */
+	@SuppressWarnings("unchecked")
+	List<Map<String, Object>> seedCopy(String name) {
+		return new CopyOnWriteArrayList<>((List<Map<String, Object>>) Json.parse(Json.write(seed.get(name))));
+	}
+
+	static String now() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
 	}
 
 	static Map<String, Object> answer(Object... pairs) {

@@ -74,7 +74,6 @@ public class RequestRulesTest extends ServerTest {
 	@Test
 	public void unreachableServerIsReported() {
 		server.stop();
-		server = null;
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Recorder recorder = new Recorder();
 		AppHttpRequest request = new AppHttpRequest(activity, recorder);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lanrelor.resource.AppContext;
-import com.lanrelor.resource.R$string;
+import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
 import java.io.File;
@@ -84,7 +84,7 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 					// no longer redisplays it when a row is rebound.
 					if (view != null) {
 						ViewUtils.setGone(view, true);
-						view.setTag(R$string.app_name, null);
+						view.setTag(R.string.app_name, null);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.view.View;
 
-import com.lanrelor.resource.R$string;
+import com.lanrelor.resource.R;
 import com.yaming.utils.ViewUtils;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 	 */
 	public void updateView(final TypeModel v, final int mLayoutId, final MediaFactoryAdapter adapter) {
 		final View animationView = getAnimationView();
-		final String key = v.mediaUrl;
+		final String key = v.fileUrl;
 		if (animationView == null) {
 			throw new NullPointerException("getAnimationView was null");
 		}
@@ -60,7 +60,7 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 			}
 			// A stored progress view still tagged with this URL belongs to a running download and
 			// is shown again. Otherwise this row's progress view is hidden.
-			if (animation != null && key.equals(animation.getTag(R$string.app_name))) {
+			if (animation != null && key.equals(animation.getTag(R.string.app_name))) {
 				ViewUtils.setGone(animation, false);
 			} else {
 				ViewUtils.setGone(progress, true);
@@ -70,7 +70,7 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 		AnimationDrawable curAnim = (AnimationDrawable) animationView.getBackground();
 		// If the view stored for this URL still carries the URL tag, this row is the one playing.
 		// It is re-registered and keeps animating unless its progress view is visible.
-		if (view != null && (key.equals(view.getTag(R$string.app_name)))) {
+		if (view != null && (key.equals(view.getTag(R.string.app_name)))) {
 			putView(key, animationView);
 			if (!isPlaying()) {
 				curAnim.start();
@@ -98,11 +98,11 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 						file.setLastModified(System.currentTimeMillis());
 						MediaFactoryAdapter adapter = getAdapter();
 						putView(key, animationView);
-						animationView.setTag(R$string.app_name, key);
+						animationView.setTag(R.string.app_name, key);
 						adapter.mediaUtil.play(file.getAbsolutePath(), MediaFactoryAdapter$MediaViewHolder.this, key);
 					} else if (!isPlaying()) {
-						animationView.setTag(R$string.app_name, key);
-						getProgressView().setTag(R$string.app_name, key);
+						animationView.setTag(R.string.app_name, key);
+						getProgressView().setTag(R.string.app_name, key);
 						// The progress view is registered under the URL so the download task can
 						// find and hide it when finished.
 						if (getAdapter() != null && getAdapter().animationViews != null) {
@@ -140,7 +140,7 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 			} else {
 				view.setBackgroundDrawable(null);
 			}
-			view.setTag(R$string.app_name, null);
+			view.setTag(R.string.app_name, null);
 			if ("1".equals(view.getTag().toString()) && getAdapter() != null) {
 				getAdapter();
 				view.setBackgroundResource(0);
@@ -188,20 +188,20 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 	/**
 	 * 返回播放的View
 	 */
-	public abstract View getAnimationView();
+	protected abstract View getAnimationView();
 
 	/**
 	 * 获取进度条的View
 	 */
-	public abstract View getProgressView();
+	protected abstract View getProgressView();
 
 	/**
 	 * 获取播放View的默认动画
 	 */
-	public abstract int getDefaultBackgroundResId();
+	protected abstract int getDefaultBackgroundResId();
 
 	/**
 	 * 获取根View
 	 */
-	public abstract View getRootView();
+	protected abstract View getRootView();
 }

@@ -32,7 +32,7 @@ public abstract class MediaFactoryAdapter extends MultiTypeFactoryAdapter {
 		super(context, items);
 	}
 
-	public abstract int getLayoutId();
+	protected abstract int getLayoutId();
 
-	public abstract File getMediaDir();
+	protected abstract File getMediaDir();
 }

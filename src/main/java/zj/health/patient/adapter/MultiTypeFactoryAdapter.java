@@ -72,10 +72,10 @@ public abstract class MultiTypeFactoryAdapter extends BaseAdapter {
 	/**
 	 * 根据viewType返回layoutId
 	 */
-	public abstract int getLayoutResId(int aViewType);
+	protected abstract int getLayoutResId(int aViewType);
 
 	/**
 	 * 创建View的Holder
 	 */
-	public abstract MultiTypeFactoryAdapter$MultiTypeViewHolderFactory createViewHolder(View aConvertView, int aViewType);
+	protected abstract MultiTypeFactoryAdapter$MultiTypeViewHolderFactory createViewHolder(View aConvertView, int aViewType);
 }

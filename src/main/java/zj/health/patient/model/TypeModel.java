@@ -1,13 +1,11 @@
 package zj.health.patient.model;
 
 /**
- * An item of a multi-type list that may carry a media file (a voice message) or a file (a
- * picture).
+ * An item of a multi-type list that may carry a file: a picture or a voice message.
  */
 public class TypeModel implements MultiTypeViewTypeListener {
 
 	public int viewType;
-	public String mediaUrl;
 	public String fileUrl;
 
 	@Override

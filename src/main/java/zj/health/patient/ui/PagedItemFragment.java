@@ -33,6 +33,7 @@ public abstract class PagedItemFragment<T> extends BaseFragment implements Adapt
 	private BaseAdapter adapter;
 	private ListPagerRequestListener requestListener;
 	private boolean loading;
+	private boolean refreshPending;
 	private int emptyTextId = R.string.list_no_data;
 
 	protected abstract List<T> createItemList();
@@ -64,16 +65,20 @@ public abstract class PagedItemFragment<T> extends BaseFragment implements Adapt
 	}
 
 	/**
-	 * Empties the list and loads its first page again.
+	 * Empties the list and loads its first page again; while a page is loading, once it has ended
+	 * (its items are dropped).
 	 */
 	public void refresh() {
 		if (requestListener == null) {
 			return;
 		}
+		if (loading) {
+			refreshPending = true;
+			return;
+		}
 		items.clear();
 		adapter.notifyDataSetChanged();
 		requestListener.resetPage();
-		loading = false;
 		loadNextPage();
 	}
 
@@ -91,6 +96,9 @@ public abstract class PagedItemFragment<T> extends BaseFragment implements Adapt
 	 * A page has arrived: its items go to the end of the list.
 	 */
 	public void onDataLoaded(List<T> data) {
+		if (refreshPending) {
+			return;
+		}
 		if (data != null) {
 			items.addAll(data);
 		}
@@ -102,6 +110,11 @@ public abstract class PagedItemFragment<T> extends BaseFragment implements Adapt
 	 */
 	public void handleMessage(Message msg) {
 		loading = false;
+		if (refreshPending) {
+			refreshPending = false;
+			refresh();
+			return;
+		}
 		if (getActivity() == null) {
 			return;
 		}

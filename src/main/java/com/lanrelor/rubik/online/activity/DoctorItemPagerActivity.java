@@ -44,7 +44,7 @@ public class DoctorItemPagerActivity extends BaseFragmentActivity implements Vie
         if (savedInstanceState == null) {
             doctorModel = (OnlineDoctorListItemModel)getIntent().getSerializableExtra("doctor_model");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         HeaderView header = new HeaderView(this);
         header.setTitle(doctorModel.name).setRightIcon(R.drawable.btn_my_online);
@@ -59,7 +59,7 @@ public class DoctorItemPagerActivity extends BaseFragmentActivity implements Vie
         viewPager = BK.findById(this, R.id.pager);
         tabStrip = BK.findById(this, R.id.tabs);
 
-        adapter = new PagerFragmentDotorItemAdapter(this.b(), doctorModel);
+        adapter = new PagerFragmentDotorItemAdapter(this.getSupportFragmentManager(), doctorModel);
         tabStrip.setShouldExpand(true);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
@@ -71,13 +71,13 @@ public class DoctorItemPagerActivity extends BaseFragmentActivity implements Vie
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // called with the position of the newly selected page
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The casts depend on the adapter's order: position 0 must be a
                 // DoctorDetailInfoFragment and position 1 a DoctorQuestionListFragment. Otherwise
                 // a ClassCastException is thrown. Positions past 1 change nothing.
@@ -103,7 +103,7 @@ public class DoctorItemPagerActivity extends BaseFragmentActivity implements Vie
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class DoctorListActivity extends BaseFragmentActivity {
             // Without a "faculty_id" extra, the fragment is created with -1.
             facultyId = getIntent().getLongExtra("faculty_id", -1);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         setContentView(R.layout.layout_list_fragment);
         header = new HeaderView(this);
@@ -34,15 +34,15 @@ public class DoctorListActivity extends BaseFragmentActivity {
         // A new fragment is built on every onCreate, re-creation included. Its container,
         // list_container, must be in the layout set above.
         DoctorListFragment listFragment=DoctorListFragment.newInstance(facultyId);
-        FragmentTransaction transaction = b().a();
-        transaction.b(R.id.list_container, listFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list_container, listFragment);
+        transaction.commit();
         Analytics.track(this, this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

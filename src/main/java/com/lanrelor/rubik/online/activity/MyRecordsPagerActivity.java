@@ -30,7 +30,7 @@ public class MyRecordsPagerActivity extends BaseFragmentActivity {
         viewPager = BK.findById(this, R.id.pager);
         tabStrip = BK.findById(this, R.id.tabs);
 
-        adapter = new PagerFragmentMyRecordAdapter(this.b());
+        adapter = new PagerFragmentMyRecordAdapter(this.getSupportFragmentManager());
         tabStrip.setShouldExpand(true);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
@@ -41,13 +41,13 @@ public class MyRecordsPagerActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // called with the position of the newly selected page
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 ((MyQuestionRecordFragment) adapter.getItem(position)).refresh();
 
             }

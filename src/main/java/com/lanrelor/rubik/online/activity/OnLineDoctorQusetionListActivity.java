@@ -42,7 +42,7 @@ public class OnLineDoctorQusetionListActivity extends BaseFragmentActivity {
         if (savedInstanceState == null) {
             doctorModel = (OnlineDoctorListItemModel) getIntent().getSerializableExtra(("doctor_model"));
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         setContentView(R.layout.layout_ask_online_qustion_list_fragment);
 
@@ -77,7 +77,7 @@ public class OnLineDoctorQusetionListActivity extends BaseFragmentActivity {
         header.setTitle(R.string.online_ask_doctor_title);
         PicassoBitmapOptions options = new PicassoBitmapOptions(doctorPhoto);
         options.e = R.drawable.bg_default_doctor;
-        doctorPhoto.a(doctorModel.photo, options);
+        doctorPhoto.loadImage(doctorModel.photo, options);
 
         doctorName.setText(doctorModel.name);
         doctorPosition.setText(doctorModel.position);
@@ -93,6 +93,6 @@ public class OnLineDoctorQusetionListActivity extends BaseFragmentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 }

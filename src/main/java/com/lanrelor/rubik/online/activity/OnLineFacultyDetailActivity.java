@@ -34,7 +34,7 @@ public class OnLineFacultyDetailActivity extends BaseLoadingActivity {
         if (savedInstanceState == null) {
             facultyModel = (OnlineFacultyListItemModel) getIntent().getSerializableExtra("dayItem");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         HeaderView header = new HeaderView(this);
         header.setTitle(facultyModel.name);
@@ -53,11 +53,11 @@ public class OnLineFacultyDetailActivity extends BaseLoadingActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onLoadFinish(Object result) {
 
     }
 }

@@ -27,9 +27,9 @@ public class OnlineFacultyListActivity extends BaseFragmentActivity {
         // A new fragment is placed into list_container on every onCreate, and there is no
         // saved-state branch.
         FacultyListFragment listFragment = FacultyListFragment.newInstance();
-        FragmentTransaction transaction = b().a();
-        transaction.b(R.id.list_container, listFragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.list_container, listFragment);
+        transaction.commit();
         Analytics.track(this, this);
     }
 }

@@ -60,7 +60,7 @@ public class QuestionCommentActivity extends BaseLoadingActivity {
                     task.request.add("content", content);
                     // type is always sent as "1", whatever value the "type" extra held.
                     task.request.add("type", "1");
-                    task.request.send();
+                    task.request.request();
                 }
             }
         });
@@ -69,17 +69,17 @@ public class QuestionCommentActivity extends BaseLoadingActivity {
             paramId = getIntent().getIntExtra("param_id", 0);
             type = getIntent().getIntExtra("type", -1);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         QuestionDetailTask task = new QuestionDetailTask(this, this);
         task.withQuestionId(paramId);
-        task.request.load();
+        task.request.request();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class QuestionCommentActivity extends BaseLoadingActivity {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onLoadFinish(Object result) {
         finishWithSuccess();
     }
 }

@@ -120,7 +120,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
             status = getIntent().getStringExtra("status");
 
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         closeButton = (ImageButton) BK.findById(this, R.id.header_right_small);
         closeButton.setVisibility(View.INVISIBLE);
@@ -225,14 +225,14 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
     protected void onSaveInstanceState(Bundle outState) {
 
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
 
     }
 
     public final void loadQuestionDetail() {
         QuestionDetailTask task = new QuestionDetailTask(this, this);
         task.withQuestionId( paramId);
-        task.request.execute();
+        task.request.request();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
                             if (fileBitmap != null) {
                                 task.request.addFile(fileBitmap);
                             }
-                            task.request.submit();
+                            task.request.request();
                         }
                     }
                     break;
@@ -302,7 +302,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
             task.request.add("id", Integer.valueOf(paramId));
             task.request.add("type", "00");
             task.request.add("content", askAgainText.getText().toString());
-            task.request.submit();
+            task.request.request();
             askAgainText.setText("");
         }
     }
@@ -474,7 +474,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
 
                     QuestionFinishTask task = new QuestionFinishTask(QuestionDetailActivity.this, QuestionDetailActivity.this);
                     task.request.add("id", Integer.valueOf(paramId));
-                    task.request.submit();
+                    task.request.request();
                     dialog.dismiss();
                 }
             });

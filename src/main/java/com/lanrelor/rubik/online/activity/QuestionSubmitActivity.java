@@ -1,6 +1,8 @@
 package com.lanrelor.rubik.online.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,10 +21,7 @@ import android.widget.TextView;
 
 import com.android.camera.Crop;
 import com.github.frankiesardo.icepick.bundle.Bundles;
-import com.lanrelor.expertonline.R$drawable;
-import com.lanrelor.expertonline.R$id;
-import com.lanrelor.expertonline.R$layout;
-import com.lanrelor.expertonline.R$string;
+import com.lanrelor.expertonline.R;
 import com.lanrelor.rubik.online.task.QuestionSubmitTask;
 import com.lanrelor.rubik.online.task.UploadImageTask;
 import com.yaming.analytics.Analytics;
@@ -91,54 +90,54 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 	 * This screen ignores task results, and final keeps subclasses from handling them.
 	 */
 	@Override
-	public final void onTaskResult(Object result) {}
+	public final void onLoadFinish(Object result) {}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.layout_ask_online_question_msg);
-		new HeaderView(this).setTitle(R$string.online_ask_doctor_now);
+		setContentView(R.layout.layout_ask_online_question_msg);
+		new HeaderView(this).setTitle(R.string.online_ask_doctor_now);
 
-		contentInput = (EditText) BK.findById(this, R$id.content);
-		photoView1 = (NetworkedCacheableImageView) BK.findById(this, R$id.photo_1);
-		photoView2 = (NetworkedCacheableImageView) BK.findById(this, R$id.photo_2);
-		photoView3 = (NetworkedCacheableImageView) BK.findById(this, R$id.photo_3);
-		deleteView1 = (ImageView) BK.findById(this, R$id.delete_1);
-		deleteView2 = (ImageView) BK.findById(this, R$id.delete_2);
-		deleteView3 = (ImageView) BK.findById(this, R$id.delete_3);
-		agreeCheckBox = (CheckBox) BK.findById(this, R$id.list_item_check);
-		aboutLawView = (TextView) BK.findById(this, R$id.about_law);
-		submitButton = (Button) BK.findById(this, R$id.submit);
+		contentInput = (EditText) BK.findById(this, R.id.content);
+		photoView1 = (NetworkedCacheableImageView) BK.findById(this, R.id.photo_1);
+		photoView2 = (NetworkedCacheableImageView) BK.findById(this, R.id.photo_2);
+		photoView3 = (NetworkedCacheableImageView) BK.findById(this, R.id.photo_3);
+		deleteView1 = (ImageView) BK.findById(this, R.id.delete_1);
+		deleteView2 = (ImageView) BK.findById(this, R.id.delete_2);
+		deleteView3 = (ImageView) BK.findById(this, R.id.delete_3);
+		agreeCheckBox = (CheckBox) BK.findById(this, R.id.list_item_check);
+		aboutLawView = (TextView) BK.findById(this, R.id.about_law);
+		submitButton = (Button) BK.findById(this, R.id.submit);
 
 		// Only a first launch reads the doctor from the intent, defaulting to 0 if it is absent.
 		// Recreation takes state from savedInstanceState instead.
 		if (savedInstanceState == null) {
 			doctorId = getIntent().getIntExtra("doctor_id", 0);
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 
 		// 照相，相册
 		tempUri = Uri.parse("file:///sdcard/temp.jpg");
 
 		photoDialogView = LayoutInflater.from(this).inflate(
-				R$layout.layout_ask_online_take_picture, null);
-		takePicButton = (Button) photoDialogView.findViewById(R$id.take_pic);
+				R.layout.layout_ask_online_take_picture, null);
+		takePicButton = (Button) photoDialogView.findViewById(R.id.take_pic);
 		takePicButton.setOnClickListener(this);
 		choosePicButton = (Button) photoDialogView
-				.findViewById(R$id.choose_pic);
+				.findViewById(R.id.choose_pic);
 		choosePicButton.setOnClickListener(this);
 		photoDialog = new Dialog(this);
 
 		takePicButton.setText(getResources().getText(
-				R$string.online_ask_doctor_submit_photo_type_1).toString());
+				R.string.online_ask_doctor_submit_photo_type_1).toString());
 		choosePicButton.setText(getResources()
-				.getText(R$string.online_ask_doctor_submit_photo_type_2)
+				.getText(R.string.online_ask_doctor_submit_photo_type_2)
 				.toString());
 
 		photoDialog.setContentView(photoDialogView);
 		photoDialog.setTitle(getResources().getText(
-				R$string.online_ask_doctor_submit_photo_type).toString());
+				R.string.online_ask_doctor_submit_photo_type).toString());
 		photoDialog.setCanceledOnTouchOutside(true);
 
 		photoView1.setOnClickListener(this);
@@ -157,35 +156,35 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R$id.about_law) {
+		if (v.getId() == R.id.about_law) {
 			startActivity(new Intent(this, LawInfoActivity.class));
-		} else if (v.getId() == R$id.photo_1) {
+		} else if (v.getId() == R.id.photo_1) {
 			photoIndex = 1;
 			photoDialog.show();
-		} else if (v.getId() == R$id.photo_2) {
+		} else if (v.getId() == R.id.photo_2) {
 			photoIndex = 2;
 			photoDialog.show();
-		} else if (v.getId() == R$id.photo_3) {
+		} else if (v.getId() == R.id.photo_3) {
 			photoIndex = 3;
 			photoDialog.show();
-		} else if (v.getId() == R$id.delete_1) {
+		} else if (v.getId() == R.id.delete_1) {
 			bitmaps.remove(0);
 			imagePaths.remove(0);
 			refreshPhotoViews();
-		} else if (v.getId() == R$id.delete_2) {
+		} else if (v.getId() == R.id.delete_2) {
 			bitmaps.remove(1);
 			imagePaths.remove(1);
 			refreshPhotoViews();
-		} else if (v.getId() == R$id.delete_3) {
+		} else if (v.getId() == R.id.delete_3) {
 			bitmaps.remove(2);
 			imagePaths.remove(2);
 			refreshPhotoViews();
-		} else if (v.getId() == R$id.take_pic) {
+		} else if (v.getId() == R.id.take_pic) {
 			if (tempUri == null) {
 				Log.e("TakePic", "image uri can't be null");
 			}
@@ -195,20 +194,20 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 			startActivityForResult(intent, 1);
 			if (photoDialog != null && photoDialog.isShowing())
 				photoDialog.dismiss();
-		} else if (v.getId() == R$id.choose_pic) {
+		} else if (v.getId() == R.id.choose_pic) {
 
 			PickUtils.pickImage(this);
 			if (photoDialog != null && photoDialog.isShowing())
 				photoDialog.dismiss();
 
-		} else if (v.getId() == R$id.submit) {
+		} else if (v.getId() == R.id.submit) {
 
 			// Only an exactly empty string is rejected. Once text is entered and the agreement box
 			// is checked, the question is sent with doctorId and the current imagePaths.
 			if (contentInput.getText().toString().equals("")) {
-				Toaster.show(this, R$string.ask_online_content_null);
+				Toaster.show(this, R.string.ask_online_content_null);
 			} else if (!agreeCheckBox.isChecked()) {
-				Toaster.show(this, R$string.ask_online_check_null);
+				Toaster.show(this, R.string.ask_online_check_null);
 			} else {
 				QuestionSubmitTask task = new QuestionSubmitTask(this, this);
 				task.setQuestionParams(doctorId, contentInput.getText()
@@ -308,6 +307,19 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 	}
 
 	/**
+	 * The question could not be sent: the user may leave the screen or stay and try again.
+	 */
+	public final void showQuit() {
+		new AlertDialog.Builder(this).setMessage(R.string.ask_online_submit_fail)
+				.setPositiveButton(R.string.app_quit, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						finish();
+					}
+				}).setNegativeButton(R.string.tip_cancel, null).show();
+	}
+
+	/**
 	 * Shows one more slot than there are images, up to three, with the add icon in the first empty
 	 * slot. Delete icons appear only on filled slots, and counts above 3 leave the views
 	 * unchanged. Bitmaps are read by index, so bitmaps needs at least as many entries as
@@ -318,7 +330,7 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 		switch (imagePaths.size()) {
 		case 0:
 			photoView1.setVisibility(View.VISIBLE);
-			photoView1.setImageResource(R$drawable.ico_ask_online_photo_add);
+			photoView1.setImageResource(R.drawable.ico_ask_online_photo_add);
 			photoView2.setVisibility(View.GONE);
 			photoView3.setVisibility(View.GONE);
 			deleteView1.setVisibility(View.GONE);
@@ -328,7 +340,7 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 		case 1:
 			photoView1.setVisibility(View.VISIBLE);
 			photoView2.setVisibility(View.VISIBLE);
-			photoView2.setImageResource(R$drawable.ico_ask_online_photo_add);
+			photoView2.setImageResource(R.drawable.ico_ask_online_photo_add);
 			photoView3.setVisibility(View.GONE);
 			deleteView1.setVisibility(View.VISIBLE);
 			deleteView2.setVisibility(View.GONE);
@@ -339,7 +351,7 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 			photoView1.setVisibility(View.VISIBLE);
 			photoView2.setVisibility(View.VISIBLE);
 			photoView3.setVisibility(View.VISIBLE);
-			photoView3.setImageResource(R$drawable.ico_ask_online_photo_add);
+			photoView3.setImageResource(R.drawable.ico_ask_online_photo_add);
 			deleteView1.setVisibility(View.VISIBLE);
 			deleteView2.setVisibility(View.VISIBLE);
 			deleteView3.setVisibility(View.GONE);

@@ -3,9 +3,7 @@ package com.lanrelor.rubik.online.activity;
 import android.os.Bundle;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
-import com.lanrelor.expertonline.R$drawable;
-import com.lanrelor.expertonline.R$id;
-import com.lanrelor.expertonline.R$layout;
+import com.lanrelor.expertonline.R;
 import com.yaming.analytics.Analytics;
 
 import uk.co.senab.bitmapcache.PicassoBitmapOptions;
@@ -25,21 +23,21 @@ public class ShowImgActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.layout_show_pic);
-		imageView = (NetworkedCacheableImageView) BK.findById(this, R$id.imageView);
+		setContentView(R.layout.layout_show_pic);
+		imageView = (NetworkedCacheableImageView) BK.findById(this, R.id.imageView);
 		// Only a first launch reads the url from the intent. Recreation uses savedInstanceState.
 		if (savedInstanceState == null) {
 			imageUrl = getIntent().getStringExtra("img_url");
 		} else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		// The image load is started off the main thread.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
-				options.e = R$drawable.ico_image_default;
-				imageView.a(imageUrl, options);
+				options.e = R.drawable.ico_image_default;
+				imageView.loadImage(imageUrl, options);
 			}
 		}).start();
 		Analytics.track(this, this);
@@ -48,7 +46,7 @@ public class ShowImgActivity extends BaseActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	/**

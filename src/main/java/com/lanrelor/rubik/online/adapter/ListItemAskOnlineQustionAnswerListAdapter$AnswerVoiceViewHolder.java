@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lanrelor.expertonline.R$anim;
-import com.lanrelor.expertonline.R$id;
+import com.lanrelor.expertonline.R;
 import com.lanrelor.rubik.online.model.OnlineQustionDetailModel;
 
 import zj.health.patient.adapter.MediaFactoryAdapter;
@@ -25,12 +24,12 @@ class ListItemAskOnlineQustionAnswerListAdapter$AnswerVoiceViewHolder extends Me
 	public ListItemAskOnlineQustionAnswerListAdapter$AnswerVoiceViewHolder(MediaFactoryAdapter adapter, View view) {
 		super(adapter);
 		this.loadProgress = (ProgressBar) view
-				.findViewById(R$id.online_answer_voice_load);
+				.findViewById(R.id.online_answer_voice_load);
 		this.timeView = (TextView) view
-				.findViewById(R$id.online_answer_voice_time);
-		this.voiceView = view.findViewById(R$id.online_answer_voice);
-		this.sendTimeView = (TextView) view.findViewById(R$id.send_time);
-		this.frameView = view.findViewById(R$id.online_answer_frame);
+				.findViewById(R.id.online_answer_voice_time);
+		this.voiceView = view.findViewById(R.id.online_answer_voice);
+		this.sendTimeView = (TextView) view.findViewById(R.id.send_time);
+		this.frameView = view.findViewById(R.id.online_answer_frame);
 	}
 
 	@Override
@@ -56,7 +55,7 @@ class ListItemAskOnlineQustionAnswerListAdapter$AnswerVoiceViewHolder extends Me
 
 	@Override
 	protected final int getDefaultBackgroundResId() {
-		return R$anim.voice_animation;
+		return R.anim.voice_animation;
 	}
 
 	@Override

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.lanrelor.expertonline.R$drawable;
-import com.lanrelor.expertonline.R$id;
+import com.lanrelor.expertonline.R;
 import com.lanrelor.rubik.online.activity.ShowImgActivity;
 import com.lanrelor.rubik.online.model.OnlineQustionDetailModel;
 
@@ -32,21 +31,21 @@ class ListItemAskOnlineQustionAnswerListAdapter$ViewHolder implements MultiTypeF
         // Types 1 and 3 are image rows with no content view. Type 4 gets only the rating bar, and
         // every other type gets content and send time.
         if (viewType == 1 || viewType == 3) {
-            sendTimeView = (TextView) view.findViewById(R$id.send_time);
+            sendTimeView = (TextView) view.findViewById(R.id.send_time);
             imageView = (NetworkedCacheableImageView) view
-                    .findViewById(R$id.show_img);
+                    .findViewById(R.id.show_img);
         } else if (viewType == 4) {
-            ratingBar = (RatingBar) view.findViewById(R$id.ratingBar);
+            ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
         } else {
-            sendTimeView = (TextView) view.findViewById(R$id.send_time);
-            contentView = (TextView) view.findViewById(R$id.content);
+            sendTimeView = (TextView) view.findViewById(R.id.send_time);
+            contentView = (TextView) view.findViewById(R.id.content);
         }
 
         this.viewType = viewType;
     }
 
     @Override
-    public final void bind(Object typeModel, int position,
+    public final void bindItem(Object typeModel, int position,
                            final MultiTypeFactoryAdapter adapter) {
         final OnlineQustionDetailModel model = (OnlineQustionDetailModel) typeModel;
         // Dispatches on the viewType given to the constructor, so each case may touch only the
@@ -61,9 +60,9 @@ class ListItemAskOnlineQustionAnswerListAdapter$ViewHolder implements MultiTypeF
                 // The thumbnail loads model.fileAddress with a default drawable. Tapping it opens
                 // ShowImgActivity with the same address as "img_url".
                 PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
-                options.e = R$drawable.ico_image_default;
+                options.e = R.drawable.ico_image_default;
                 options.a(66).b(66).a = "ListItemAskOnlineQustionAnswerListAdapter";
-                imageView.a(model.fileAddress, options);
+                imageView.loadImage(model.fileAddress, options);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -88,9 +87,9 @@ class ListItemAskOnlineQustionAnswerListAdapter$ViewHolder implements MultiTypeF
             case 3: {// 回复 图片
                 sendTimeView.setText(model.createTime);
                 PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
-                options.e = R$drawable.ico_image_default;
+                options.e = R.drawable.ico_image_default;
                 options.a(66).b(66).a = "ListItemAskOnlineQustionAnswerListAdapter";
-                imageView.a(model.fileAddress, options);
+                imageView.loadImage(model.fileAddress, options);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -3,9 +3,7 @@ package com.lanrelor.rubik.online.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.lanrelor.expertonline.R$anim;
-import com.lanrelor.expertonline.R$layout;
-import com.lanrelor.expertonline.R$string;
+import com.lanrelor.expertonline.R;
 import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.online.model.OnlineQustionDetailModel;
 
@@ -31,18 +29,18 @@ public class ListItemAskOnlineQustionAnswerListAdapter extends
 		// and 2, with ask_online_img as their content. This happens before the superclass picks
 		// the type. The items themselves change, so those rows stay text on later passes.
 		if (viewType == 0) {
-			if (((OnlineQustionDetailModel) items.get(position)).msgType == 1) {// 提问
+			if (((OnlineQustionDetailModel) items.get(position)).viewType == 1) {// 提问
 																				// 图片
-				((OnlineQustionDetailModel) items.get(position)).msgType = 0;
+				((OnlineQustionDetailModel) items.get(position)).viewType = 0;
 				((OnlineQustionDetailModel) items.get(position)).content = AppContext
 						.getContext().getResources()
-						.getString(R$string.ask_online_img);
-			} else if (((OnlineQustionDetailModel) items.get(position)).msgType == 3) {// 回复
+						.getString(R.string.ask_online_img);
+			} else if (((OnlineQustionDetailModel) items.get(position)).viewType == 3) {// 回复
 																						// 图片
-				((OnlineQustionDetailModel) items.get(position)).msgType = 2;
+				((OnlineQustionDetailModel) items.get(position)).viewType = 2;
 				((OnlineQustionDetailModel) items.get(position)).content = AppContext
 						.getContext().getResources()
-						.getString(R$string.ask_online_img);
+						.getString(R.string.ask_online_img);
 			}
 			outType = super.getItemViewType(position);
 		} else {
@@ -69,26 +67,26 @@ public class ListItemAskOnlineQustionAnswerListAdapter extends
 	protected final int getLayoutResId(int viewType) {
 		switch (viewType) {
 		case 0:// 提问 文字
-			return R$layout.list_item_ask_online_ask_text_item;
+			return R.layout.list_item_ask_online_ask_text_item;
 		case 1:// 提问 图片
-			return R$layout.list_item_ask_online_ask_img_item;
+			return R.layout.list_item_ask_online_ask_img_item;
 		case 2:// 回复 文字
-			return R$layout.list_item_ask_online_answer_text_item;
+			return R.layout.list_item_ask_online_answer_text_item;
 		case 3:// 回复 图片
-			return R$layout.list_item_ask_online_answer_img_item;
+			return R.layout.list_item_ask_online_answer_img_item;
 		case 4:// 提问 解答 评分
-			return R$layout.list_item_ask_online_ask_score_item;
+			return R.layout.list_item_ask_online_ask_score_item;
 		case 5:
-			return R$layout.list_item_ask_online_ask_content_item;
+			return R.layout.list_item_ask_online_ask_content_item;
 		case 6:// 提问内容 默认
-			return R$layout.list_item_ask_online_ask_content_default_item;
+			return R.layout.list_item_ask_online_ask_content_default_item;
 		case 7:
-			return R$layout.list_item_ask_online_answer_text_default_item;
+			return R.layout.list_item_ask_online_answer_text_default_item;
 		case 8:
-			return R$layout.list_item_ask_online_answer_voice_item;
+			return R.layout.list_item_ask_online_answer_voice_item;
 		// Unknown types fall back to the question text layout.
 		default:
-			return R$layout.list_item_ask_online_ask_text_item;
+			return R.layout.list_item_ask_online_ask_text_item;
 		}
 	}
 
@@ -106,7 +104,7 @@ public class ListItemAskOnlineQustionAnswerListAdapter extends
 
 	@Override
 	protected final int getLayoutId() {
-		return R$anim.voice_animation;
+		return R.anim.voice_animation;
 	}
 
 	@Override

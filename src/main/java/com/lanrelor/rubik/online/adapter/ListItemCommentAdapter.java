@@ -55,7 +55,7 @@ public class ListItemCommentAdapter extends
         @Override
         public void bind(Object bindModel) {
             OnlineCommentModel model = (OnlineCommentModel) bindModel;
-            titleText.setText(model.title);
+            titleText.setText(model.userName);
             contentText.setText(model.content);
             dateText.setText(model.date);
             // score arrives as text and must hold a whole number. parseInt throws

@@ -64,10 +64,10 @@ public class ListItemDoctorAdapter extends
             // tied to this row's photo view.
             PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
             options.e = R.drawable.bg_default_doctor;
-            photo.a(model.photo, options);
+            photo.loadImage(model.photo, options);
             nameText.setText(model.name);
             positionText.setText(model.position);
-            goodJobText.setText(model.goodJob);
+            goodJobText.setText(model.specialSkill);
             // setRating takes a float. The cast keeps any fraction, so a score of 4.5 can show
             // four and a half stars if the bar's step allows it.
             ratingBar.setRating((float) model.score);

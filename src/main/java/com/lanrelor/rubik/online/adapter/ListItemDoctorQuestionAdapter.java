@@ -51,11 +51,11 @@ public class ListItemDoctorQuestionAdapter extends
         @Override
         public void bind(Object bindModel) {
             OnlineQuestionListItemModel model = (OnlineQuestionListItemModel) bindModel;
-            titleText.setText(model.title);
+            titleText.setText(model.patientName);
             // The int cast drops any fraction before the rating is set, so a score of 4.7 shows as
             // 4 stars.
             ratingBar.setRating((int) model.score);
-            contentText.setText(model.content);
+            contentText.setText(model.question);
         }
     }
 }

@@ -72,11 +72,11 @@ public class ListItemMyRecordAdapter extends
             MyRecordModel model = (MyRecordModel) bindModel;
             // String.valueOf keeps a numeric score away from setText(int), which would treat the
             // number as a string resource id.
-            scoreText.setText(String.valueOf(model.score));
+            scoreText.setText(String.valueOf(model.point));
             createTimeText.setText(model.createTime);
             // Title and content share one line, joined by a bar. For example, "Cough" and "Three
             // days" show as "Cough | Three days".
-            contentText.setText(model.title + " | "
+            contentText.setText(model.doctorName + " | "
                     + model.content);
 
             // Status label, or the give-point button for status "1"
@@ -114,7 +114,7 @@ public class ListItemMyRecordAdapter extends
                 statusText.setText(R.string.showTime_adapter_common_type10);
             }
 
-            if ("1".equals(model.msgFlag)) {
+            if ("1".equals(model.isRead)) {
                 msgIcon.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so rows with and without
@@ -143,7 +143,7 @@ public class ListItemMyRecordAdapter extends
                             QuestionCommentActivity.class);
                     intent.putExtra("type", "1");
                     intent.putExtra("status", model.status);
-                    intent.putExtra("param_id", model.id);
+                    intent.putExtra("param_id", model.recordId);
                     // Starts the activity from the Context that was passed to the adapter's
                     // constructor.
                     holder.adapter.context.startActivity(intent);

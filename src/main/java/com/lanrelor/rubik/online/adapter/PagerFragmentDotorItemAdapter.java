@@ -28,8 +28,8 @@ public class PagerFragmentDotorItemAdapter extends FragmentPagerAdapter {
         // Both fragments are created once, here, so model must not be null. FragmentPagerAdapter
         // only asks getItem for pages the FragmentManager does not already hold, and it receives
         // these same instances.
-        detailFragment = DoctorDetailInfoFragment.newInstance(this.model.id);
-        questionFragment = DoctorQuestionListFragment.newInstance((this.model.id));
+        detailFragment = DoctorDetailInfoFragment.newInstance(this.model.doctorId);
+        questionFragment = DoctorQuestionListFragment.newInstance((this.model.doctorId));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class DoctorDetailInfoFragment extends BaseFragment {
         DoctorDetailInfoTask task = new DoctorDetailInfoTask(getActivity(), this);
         // The doctor id is sent as the request parameter "id".
         task.request.add("id", doctorId);
-        task.request.execute();
+        task.request.request();
 
     }
 

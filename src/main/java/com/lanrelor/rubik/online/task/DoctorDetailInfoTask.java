@@ -54,7 +54,7 @@ public class DoctorDetailInfoTask extends RequestCallBackAdapter {
 
                 PicassoBitmapOptions options = new PicassoBitmapOptions(callback.photo).a(80).b(70);
                 options.e = R.drawable.common_doctor_logo;
-                callback.photo.a(model.doctor.photo, options);
+                callback.photo.loadImage(model.doctor.photo, options);
             }
         }
     }

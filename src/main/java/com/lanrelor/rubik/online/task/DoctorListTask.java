@@ -45,7 +45,7 @@ public class DoctorListTask extends RequestCallBackAdapter implements ListPagerR
         // target must be a DoctorListFragment, or the cast throws ClassCastException.
         @SuppressWarnings("unchecked")
         ArrayList<OnlineDoctorListItemModel> list = (ArrayList<OnlineDoctorListItemModel>) result;
-        ((DoctorListFragment) target).onLoadFinish(list);
+        ((DoctorListFragment) target).onDataLoaded(list);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DoctorListTask extends RequestCallBackAdapter implements ListPagerR
 
     @Override
     public final void loadNextPage() {
-        request.loadPage();
+        request.request();
     }
 
     @Override

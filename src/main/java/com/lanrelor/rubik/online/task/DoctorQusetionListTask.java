@@ -45,7 +45,7 @@ public class DoctorQusetionListTask extends RequestCallBackAdapter implements Li
         // target must be a DoctorQuestionListFragment, or the cast throws ClassCastException.
         @SuppressWarnings("unchecked")
         ArrayList<OnlineQuestionListItemModel> list = (ArrayList<OnlineQuestionListItemModel>) result;
-        ((DoctorQuestionListFragment) target).onLoadFinish(list);
+        ((DoctorQuestionListFragment) target).onDataLoaded(list);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DoctorQusetionListTask extends RequestCallBackAdapter implements Li
     @Override
     public final void loadNextPage() {
         // Pages load through loadPageQuietly here, unlike DoctorListTask.
-        request.loadPageQuietly();
+        request.request();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class FacultyListTask extends RequestCallBackAdapter implements ListPager
         // target must be a FacultyListFragment, or the cast throws ClassCastException.
         @SuppressWarnings("unchecked")
         ArrayList<OnlineFacultyListItemModel> list = (ArrayList<OnlineFacultyListItemModel>) result;
-        ((FacultyListFragment) target).onLoadFinish(list);
+        ((FacultyListFragment) target).onDataLoaded(list);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FacultyListTask extends RequestCallBackAdapter implements ListPager
 
     @Override
     public final void loadNextPage() {
-        request.loadPage();
+        request.request();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MyRecordListTask extends RequestCallBackAdapter implements ListPage
         ArrayList<MyRecordModel> list = (ArrayList<MyRecordModel>) result;
         // Targets of any other type ignore the result.
         if (target instanceof MyQuestionRecordFragment)
-            ((MyQuestionRecordFragment) target).onLoadFinish(list);
+            ((MyQuestionRecordFragment) target).onDataLoaded(list);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MyRecordListTask extends RequestCallBackAdapter implements ListPage
 
     @Override
     public final void loadNextPage() {
-        request.loadPageQuietly();
+        request.request();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class QuestionDetailTask extends RequestCallBackAdapter implements ListPa
             ((QuestionDetailActivity) target).showAnswers(list);
         } else if (target instanceof QuestionCommentActivity) {
             QuestionCommentActivity activity = (QuestionCommentActivity) target;
-            activity.list.setAdapter(new ListItemAskOnlineQustionAnswerListAdapter(activity, list, activity.doctorPhoto));
+            activity.list.setAdapter(new ListItemAskOnlineQustionAnswerListAdapter(activity, list, activity.type));
         }
     }
 
@@ -76,7 +76,7 @@ public class QuestionDetailTask extends RequestCallBackAdapter implements ListPa
 
     @Override
     public final void loadNextPage() {
-        request.loadPageQuietly();
+        request.request();
     }
 
     @Override

@@ -30,8 +30,8 @@ public class QuestionSubmitTask extends RequestCallBackAdapter {
     public QuestionSubmitTask(Activity context, Object bindView) {
         super(context, bindView);
         httpRequest = new AppHttpRequest(context, this);
-        httpRequest.apiName = "HT002006";
-        httpRequest.add("S", AppContext.sessionId);
+        httpRequest.api = "HT002006";
+        httpRequest.add("S", AppContext.sessionKey);
         // Replaces the usual message toast. Any message from this request ignores its text and
         // calls showQuit on the submit screen, posted to that activity's UI thread.
         httpRequest.requestToast = new RequestToast() {
@@ -50,12 +50,12 @@ public class QuestionSubmitTask extends RequestCallBackAdapter {
     }
 
     @Override
-    public final int getLoadingType() {
+    public final int getLoadingTextId() {
         return 0;
     }
 
     @Override
-    public final int getMessageId() {
+    public final int getErrorTextId() {
         return -1;
     }
 
@@ -65,7 +65,7 @@ public class QuestionSubmitTask extends RequestCallBackAdapter {
     }
 
     @Override
-    public final void onResponse(Object data) {
+    public final void onResult(Object data) {
         // The parsed ret_info is unused. Finishing removes the submitted form from the back stack,
         // so Back does not return to it.
         final QuestionSubmitActivity activity = (QuestionSubmitActivity) target;

@@ -24,8 +24,8 @@ public class UploadImageTask extends RequestCallBackAdapter {
     public UploadImageTask(Activity context, Object bindView) {
         super(context, bindView);
         fileRequest = new AppHttpFileRequest(context, this);
-        fileRequest.apiName = "HT002011";
-        fileRequest.add("S", AppContext.sessionId);
+        fileRequest.api = "HT002011";
+        fileRequest.add("S", AppContext.sessionKey);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class UploadImageTask extends RequestCallBackAdapter {
     }
 
     @Override
-    public final void onResponse(Object data) {
+    public final void onResult(Object data) {
 
         if(target instanceof QuestionSubmitActivity) {
             QuestionSubmitActivity activity = (QuestionSubmitActivity) target;

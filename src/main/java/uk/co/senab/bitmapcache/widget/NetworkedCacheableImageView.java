@@ -109,7 +109,7 @@ public class NetworkedCacheableImageView extends CacheableImageView {
 
 			// A cache hit is shown right away and makes the method return true. A miss returns
 			// false and starts a background load.
-			final CacheableBitmapDrawable wrapper = cache.a(key);
+			final CacheableBitmapDrawable wrapper = cache.get(key);
 			if (wrapper != null) {
 				// 缓存中找到了图片 ，直接显示
 				setImageDrawable(wrapper);
