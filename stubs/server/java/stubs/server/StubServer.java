@@ -49,6 +49,7 @@ public class StubServer {
 		OnlineApis.register(this);
 		GuideApis.register(this);
 		ReportApis.register(this);
+		RegisterApis.register(this);
 		http.start();
 	}
 

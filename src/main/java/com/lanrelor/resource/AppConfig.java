@@ -48,6 +48,11 @@ public class AppConfig {
 		return getInstance(AppContext.getContext()).preferences.getString(key, null);
 	}
 
+	/** The user's stored phone number. */
+	public String getPhone() {
+		return get("phone");
+	}
+
 	public static void put(String key, String value) {
 		getInstance(AppContext.getContext()).preferences.edit().putString(key, value).commit();
 	}

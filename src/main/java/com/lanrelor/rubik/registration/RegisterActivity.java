@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
             doctorPosition = getIntent().getExtras().getString("doctorPosition");
             deptName = getIntent().getExtras().getString("deptName");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         config = AppConfig.getInstance(this);
         findViewById(R.id.header_left_small).setOnClickListener(this);
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         phoneEdit.setText(config.getPhone());
         // Only "1" checks male. Anything else leaves both boxes unchecked; female is never
         // preselected.
-        if ("1".equals(AppConfig.readString("user_sex"))) {
+        if ("1".equals(AppConfig.get("user_sex"))) {
             maleCheckBox.setChecked(true);
         } else {
             maleCheckBox.setChecked(false);
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        Bundles.a(this, savedInstanceState);
+        Bundles.saveInstanceState(this, savedInstanceState);
     }
 
     /**

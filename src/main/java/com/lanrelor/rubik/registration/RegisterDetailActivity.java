@@ -42,7 +42,7 @@ public class RegisterDetailActivity extends BaseActivity implements View.OnClick
             // array throws ArrayIndexOutOfBoundsException below.
             infos = getIntent().getStringArrayExtra("infos");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         submitButton = (Button) BK.findById(this, R.id.submit);
         tipView = (TextView) BK.findById(this, R.id.register_tip);
@@ -100,7 +100,7 @@ public class RegisterDetailActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        Bundles.a(this, savedInstanceState);
+        Bundles.saveInstanceState(this, savedInstanceState);
     }
 
     @Override

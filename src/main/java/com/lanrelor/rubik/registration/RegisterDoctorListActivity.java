@@ -53,7 +53,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements 
             deptCode = getIntent().getStringExtra("dept_code");
             deptName = getIntent().getStringExtra("dept_name");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         emptyView.setText(R.string.tip_no_searh_result);
@@ -63,7 +63,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements 
         ListRegisterSchedulesTask task = new ListRegisterSchedulesTask(this, this);
         // The department code is sent under the key "dept_id".
         task.httpRequest.add("dept_id", this.deptCode);
-        task.httpRequest.requestInView();
+        task.httpRequest.request();
         searchView = new CustomSearchView(this);
         // Searching calls onSearch, which filters the loaded list in memory.
         searchView.localSearch = true;
@@ -75,7 +75,7 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        Bundles.a(this, savedInstanceState);
+        Bundles.saveInstanceState(this, savedInstanceState);
     }
 
     @Override

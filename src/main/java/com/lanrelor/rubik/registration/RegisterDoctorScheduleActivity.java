@@ -30,7 +30,7 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity
     private ListItemRegisterDoctorShceduleAdapter adapter;
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onLoadFinish(Object result) {
         showSchedules((ArrayList) result);
     }
 
@@ -70,7 +70,7 @@ public class RegisterDoctorScheduleActivity extends BaseLoadViewActivity
 
         RegisterDoctorScheduleTask task = new RegisterDoctorScheduleTask(this, this);
         task.request.add("doct_id", doctorId);
-        task.request.load();
+        task.request.request();
     }
 
     @Override

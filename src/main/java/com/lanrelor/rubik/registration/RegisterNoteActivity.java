@@ -19,9 +19,9 @@ import zj.health.patient.utils.Utils;
 
 public class RegisterNoteActivity extends BaseActivity implements View.OnClickListener {
 
-    public static boolean featureFlag = false;
+    public static boolean needTreatCard = false;
     public static boolean isBoundTreatecardMode = false;
-    public static boolean extraFeatureFlag = false;
+    public static boolean hideTime = false;
     public static boolean isSequenceSubmitVisible = false;
     ImageView openImageView;
     View moreView;
@@ -39,15 +39,15 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
         BK.findById(this, R.id.register_note_submit_2).setOnClickListener(this);
         BK.findById(this, R.id.register_note_open).setOnClickListener(this);
 
-        new HeaderView(this).hideBack().setTitle(Utils.resolveAttr(this, R.attr.register_title));
+        new HeaderView(this).hideBackButton().setTitle(Utils.resolveAttr(this, R.attr.register_title));
     }
 
     private boolean checkLoginAndProfile() {
         boolean loginFlag;
         if (AppContext.isLogin) {
             AppConfig.getInstance(this);
-            loginFlag = !TextUtils.isEmpty(AppConfig.read("real_name"))
-                    && !TextUtils.isEmpty(AppConfig.read("id_card"));
+            loginFlag = !TextUtils.isEmpty(AppConfig.get("real_name"))
+                    && !TextUtils.isEmpty(AppConfig.get("id_card"));
             if (!loginFlag) {
                 Intent intent2 = new Intent();
                 intent2.setComponent(new ComponentName(this,

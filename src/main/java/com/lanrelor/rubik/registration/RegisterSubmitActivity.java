@@ -113,7 +113,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity
         phoneEdit.setText(phone);
         idCardEdit.setText(id_card);
         addressEdit.setText(appConfig.get("addresss"));
-        if ("1".equals(AppConfig.read("user_sex"))) {
+        if ("1".equals(AppConfig.get("user_sex"))) {
             maleRadio.setChecked(true);
         } else {
             femaleRadio.setChecked(true);
@@ -174,7 +174,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity
     }
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onLoadFinish(Object result) {
         showDetail((String[]) result);
     }
 
@@ -219,7 +219,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity
     }
 
     @Override
-    public final void onPopupItemClick(ActionItem item, int position) {
+    public final void onItemClick(ActionItem item, int position) {
         admitDateButton.setText(item.title);
         model.admitRange = item.title.toString();
         model.queueNo = model.queues.get(position).queueNo;
@@ -238,7 +238,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity
                 timeCount.start();
                 PhoneValidTask task = new PhoneValidTask(this, this);
                 task.request.add("phone", phoneEdit.getText().toString());
-                task.request.send();
+                task.request.request();
             } else {
                 Toaster.show(this, R.string.valid_phone);
             }
@@ -269,7 +269,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity
                 task.request.add("dept_name", model.deptName);
                 task.request.add("doctor_id", model.doctorId);
                 task.request.add("doctor_name", model.doctorName);
-                task.request.send();
+                task.request.request();
             }
         } else if (v.getId() == R.id.header_left_small) {
             UIHelper.createBackDialog(this, this).show();

@@ -35,7 +35,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
     int registerId;
 
     @Override
-    public final void onDataLoaded(Object result) {
+    public final void onLoadFinish(Object result) {
         showDetail((UserRegisterDetailModel) result);
     }
 
@@ -74,7 +74,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
                 break;
             case 1:
                 new HeaderView(this)
-                        .hideBack()
+                        .hideBackButton()
                         .setTitle(R.string.register_info);
                 submitButton.setText(R.string.back_home);
                 break;
@@ -84,7 +84,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
 
         UserBookHistoryDetailTask task = new UserBookHistoryDetailTask(this, this);
         task.request.add("id", Long.valueOf(registerId));
-        task.request.send();
+        task.request.request();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     CancelRegisterTask task = new CancelRegisterTask(this, this);
                     task.request.add("id", Integer.valueOf(registerId));
-                    task.request.send();
+                    task.request.request();
                 }
                 break;
             case 1:
@@ -150,7 +150,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
     }
 
     private void goToHome() {
-        ActivityUtils.startActivity(this, AppContext.getInstance().getHomeActivity());
+        ActivityUtils.start(this, AppContext.getInstance().getHomeClass());
         finish();
     }
 

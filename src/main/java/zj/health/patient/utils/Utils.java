@@ -12,6 +12,15 @@ public final class Utils {
 	}
 
 	/**
+	 * The text that the theme gives the attribute, such as the register_title.
+	 */
+	public static CharSequence resolveAttr(Context context, int attr) {
+		TypedValue value = new TypedValue();
+		context.getTheme().resolveAttribute(attr, value, true);
+		return value.coerceToString();
+	}
+
+	/**
 	 * The resource that the theme gives the attribute, such as the string of hospital_name.
 	 */
 	public static int getAttrResId(Context context, int attr) {
