@@ -42,14 +42,18 @@ public class StubServer {
 		seed = Json.object(new String(resource("seed.json"), StandardCharsets.UTF_8));
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api/", this::api);
-		http.createContext("/pages/", exchange -> reply(exchange, 200, "text/html; charset=utf-8",
-				resource("pages/" + name(exchange))));
+		http.createContext("/pages/", exchange -> {
+			String article = ContentApis.articlePage(this, name(exchange));
+			reply(exchange, 200, "text/html; charset=utf-8",
+					article != null ? article.getBytes(StandardCharsets.UTF_8) : resource("pages/" + name(exchange)));
+		});
 		http.createContext("/files/", exchange -> reply(exchange, 200, "application/octet-stream",
 				files.containsKey(name(exchange)) ? files.get(name(exchange)) : resource("files/" + name(exchange))));
 		OnlineApis.register(this);
 		GuideApis.register(this);
 		ReportApis.register(this);
 		RegisterApis.register(this);
+		ContentApis.register(this);
 		http.start();
 	}
 
@@ -92,6 +96,14 @@ public class StubServer {
 			}
 		}
 		throw new IllegalArgumentException(loginName);
+	}
+
+	/** Publishes a new release of the app: what V001001 answers from now on. */
+	@SuppressWarnings("unchecked")
+	public void release(int versionCode, String versionName) {
+		Map<String, Object> version = (Map<String, Object>) seed.get("version");
+		version.put("version_code", versionCode);
+		version.put("version_name", versionName);
 	}
 
 	/** The user of the call's session "S", or null. */

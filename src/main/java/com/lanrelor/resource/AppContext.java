@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import java.io.File;
 
+import zj.health.patient.db.HealthDatabase;
+
 /**
  * The application: the login state and session of the running app, and where its files lie.
  */
@@ -26,6 +28,7 @@ public class AppContext extends Application {
 		instance = this;
 		mediaDir = getDir("media", MODE_PRIVATE);
 		databasePath = getDatabasePath("health.db").getPath();
+		HealthDatabase.install(this, databasePath);
 		AppConfig.init(this);
 	}
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.rubik.AppContext;
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.article.ArticleTabCategroryActivity;
 import com.lanrelor.rubik.doctor.DepartmentListActivity;
 import com.lanrelor.rubik.healthpedia.HealthCategoryActivity;
@@ -19,6 +19,7 @@ import com.lanrelor.rubik.jiashan.R;
 import com.lanrelor.rubik.location.HospitalDetailActivity;
 import com.lanrelor.rubik.location.HospitalWebDetailActivity;
 import com.lanrelor.rubik.more.MoreMainActivity;
+import com.lanrelor.rubik.online.activity.OnlineFacultyListActivity;
 import com.lanrelor.rubik.registration.RegisterNoteActivity;
 import com.lanrelor.rubik.report.ReportSearchActivity;
 import com.lanrelor.rubik.user.LoginActivity;
@@ -34,7 +35,7 @@ public class HomeActivity$$ViewInjector {
     View finderChainView;
     // Each lookup that returns null throws IllegalStateException, so the layout must contain every
     // id bound below.
-    finderChainView = finder.a(source, R.id.home_header_text);
+    finderChainView = finder.findOptionalView(source, R.id.home_header_text);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_header_text + "' for field 'note' " + "was not found. If this view is optional"
@@ -43,7 +44,7 @@ public class HomeActivity$$ViewInjector {
     // The casts throw ClassCastException if the layout declares a different view type for an id.
     activity.note = (TextView) finderChainView;
 
-    finderChainView = finder.a(source, R.id.dots);
+    finderChainView = finder.findOptionalView(source, R.id.dots);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.dots + "' for field 'dotRow' " + "was not found. If this view is optional"
@@ -51,7 +52,7 @@ public class HomeActivity$$ViewInjector {
     }
     activity.dotRow = (TableRow) finderChainView;
 
-    finderChainView = finder.a(source, R.id.pager);
+    finderChainView = finder.findOptionalView(source, R.id.pager);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.pager + "' for field 'pager' " + "was not found. If this view is optional"
@@ -59,7 +60,7 @@ public class HomeActivity$$ViewInjector {
     }
     activity.pager = (AutoLoopViewPager) finderChainView;
 
-    finderChainView = finder.a(source, R.id.home_login);
+    finderChainView = finder.findOptionalView(source, R.id.home_login);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_login + "' for field 'home' and method " + "'login' was not found. If this "
@@ -84,7 +85,7 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_header_dot_1);
+    finderChainView = finder.findOptionalView(source, R.id.home_header_dot_1);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_header_dot_1 + "' for field 'dot1' was not found. If this view is optional "
@@ -93,7 +94,7 @@ public class HomeActivity$$ViewInjector {
     activity.dot1 = (ImageView) finderChainView;
 
     // Items are wired by id, so moving them in the layout does not change their targets.
-    finderChainView = finder.a(source, R.id.home_item_7);
+    finderChainView = finder.findOptionalView(source, R.id.home_item_7);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_item_7 + "' for method " + "'article' was not found. If this view is optional"
@@ -107,7 +108,7 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_item_8);
+    finderChainView = finder.findOptionalView(source, R.id.home_item_8);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_item_8 + "' for method " + "'healthPedia' was not found. If this view is "
@@ -121,7 +122,7 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_item_2);
+    finderChainView = finder.findOptionalView(source, R.id.home_item_2);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_item_2 + "' for method " + "'report' was not found. If this view is optional "
@@ -135,7 +136,7 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_more);
+    finderChainView = finder.findOptionalView(source, R.id.home_more);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_more + "' for method " + "'more' was not found. If this view is optional "
@@ -149,7 +150,7 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_item_5);
+    finderChainView = finder.findOptionalView(source, R.id.home_item_5);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_item_5 + "' for method " + "'depart' was not found. If this view is optional "
@@ -163,7 +164,7 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_item_1);
+    finderChainView = finder.findOptionalView(source, R.id.home_item_1);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_item_1 + "' for method " + "'register' was not found. If this view is optional"
@@ -177,7 +178,7 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_item_3);
+    finderChainView = finder.findOptionalView(source, R.id.home_item_3);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_item_3 + "' for method " + "'selftest' was not found. If this view is optional"
@@ -193,7 +194,21 @@ public class HomeActivity$$ViewInjector {
       }
     });
 
-    finderChainView = finder.a(source, R.id.home_item_6);
+    finderChainView = finder.findOptionalView(source, R.id.home_item_4);
+    if (finderChainView == null) {
+      throw new IllegalStateException("Required view with id '"
+        + R.id.home_item_4 + "' for method " + "'online' was not found. If this view is optional"
+        + " add '@Optional' annotation.");
+    }
+    finderChainView.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(
+        android.view.View view
+      ) {
+        activity.startActivity(new Intent(activity, OnlineFacultyListActivity.class));
+      }
+    });
+
+    finderChainView = finder.findOptionalView(source, R.id.home_item_6);
     if (finderChainView == null) {
       throw new IllegalStateException("Required view with id '"
         + R.id.home_item_6 + "' for method " + "'navigation' was not found. If this view is "

@@ -14,7 +14,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.lanrelor.resource.AppConfig;
-import com.lanrelor.rubik.AppContext;
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.HomePageConfig;
 import com.lanrelor.rubik.adapter.HomePagerAdapter;
 import com.lanrelor.rubik.jiashan.R;
@@ -119,9 +119,9 @@ public class HomeActivity extends Activity {
 			}
 		});
 
-		mAppHttpRequest.apiName = "LB001";
-		mAppHttpRequest.addParam("client_type", 0);
-		mAppHttpRequest.execute();
+		mAppHttpRequest.api = "LB001";
+		mAppHttpRequest.add("client_type", 0);
+		mAppHttpRequest.request();
 
 		UpdateUitl.checkUpdate(this, false);
 		AppConfig.init(this);
@@ -133,7 +133,7 @@ public class HomeActivity extends Activity {
 				public Object parse(JSONObject jb) {
 					// The session and login flag are set while parsing. The user data comes from
 					// "user" if present, otherwise from the whole response.
-					AppContext.session = jb.optString("S");
+					AppContext.sessionKey = jb.optString("S");
 					AppContext.isLogin = true;
 					if (jb.has("user")) {
 						return new UserModel(jb.optJSONObject("user"));
@@ -170,15 +170,15 @@ public class HomeActivity extends Activity {
 				}
 			});
 
-			mAppHttpRequest2.apiName = "U001003";
+			mAppHttpRequest2.api = "U001003";
 
-			mAppHttpRequest2.addParam("login_name", AppConfig.get("user_name"));
+			mAppHttpRequest2.add("login_name", AppConfig.get("user_name"));
 			// The stored password is passed to AesUtils.encrypt together with the user name, then
 			// encoded, before it is sent.
-			mAppHttpRequest2.addParam("password", AesUtils.encode(
+			mAppHttpRequest2.add("password", AesUtils.encode(
 					AesUtils.encrypt(AppConfig.get("user_name"), AppConfig.get("pass_word"))));
-			mAppHttpRequest2.addParam("type", "1");
-			mAppHttpRequest2.execute();
+			mAppHttpRequest2.add("type", "1");
+			mAppHttpRequest2.request();
 		}
 
 	}
