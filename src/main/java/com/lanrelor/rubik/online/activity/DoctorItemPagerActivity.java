@@ -39,7 +39,7 @@ public class DoctorItemPagerActivity extends BaseFragmentActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_online_doctor_item);
         // On a fresh start the doctor comes from the "doctor_model" extra, otherwise the saved
-        // bundle goes to Bundles.b. The header title below dereferences doctorModel, so it must be
+        // bundle goes to Bundles.restoreInstanceState. The header title below dereferences doctorModel, so it must be
         // set by then.
         if (savedInstanceState == null) {
             doctorModel = (OnlineDoctorListItemModel)getIntent().getSerializableExtra("doctor_model");

@@ -25,7 +25,7 @@ public class ListItemAskOnlineQustionAnswerListAdapter extends
 	@Override
 	public int getItemViewType(int position) {
 		int outType = 0;
-		// With viewType 0, image messages (msgType 1 and 3) are rewritten in place to text types 0
+		// With viewType 0, image messages (model view types 1 and 3) are rewritten in place to text types 0
 		// and 2, with ask_online_img as their content. This happens before the superclass picks
 		// the type. The items themselves change, so those rows stay text on later passes.
 		if (viewType == 0) {

@@ -60,7 +60,6 @@ public class DoctorQusetionListTask extends RequestCallBackAdapter implements Li
 
     @Override
     public final void loadNextPage() {
-        // Pages load through loadPageQuietly here, unlike DoctorListTask.
         request.request();
     }
 

@@ -20,7 +20,7 @@ import zj.health.patient.RequestCallBackAdapter;
 
 /**
  * Sends a question with image references. On success it leaves the submit screen for the records
- * list. The target must be a QuestionSubmitActivity, because both the toast hook and onResponse
+ * list. The target must be a QuestionSubmitActivity, because both the toast hook and onResult
  * cast it to that type.
  */
 public class QuestionSubmitTask extends RequestCallBackAdapter {
