@@ -88,8 +88,4 @@ public class TitlePopup extends PopupWindow {
 		}
 		showAsDropDown(anchor);
 	}
-
-	public ListView getListView() {
-		return (ListView) content.findViewById(listViewId);
-	}
 }
