@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -181,6 +182,19 @@ public class RegistrationFlowTest extends ServerTest {
 		single.findViewById(R.id.submit).performClick();
 		waitUntil(() -> server.kept("registrations").size() == 2);
 		assertEquals("5", server.kept("registrations").get(1).get("seq_code"));
+	}
+
+	@Test
+	public void recreatedFormKeepsItsSchedule() throws Exception {
+		profile();
+		ActivityController<RegisterActivity> form = Robolectric.buildActivity(RegisterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("schedule", schedule("S1"))
+						.putExtra("doctorName", "王建国").putExtra("deptName", "内科门诊")).setup();
+		form.recreate();
+		View root = form.get().getWindow().getDecorView();
+		assertEquals("内科门诊", text(root, R.id.register_submit_doctor_depart));
+		assertEquals("王建国", text(root, R.id.register_submit_doctor_name));
+		assertEquals("挂号费：12.5元", text(root, R.id.register_submit_doctor_price));
 	}
 
 	@Test

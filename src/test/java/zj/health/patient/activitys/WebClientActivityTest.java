@@ -17,6 +17,7 @@ import com.lanrelor.resource.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -73,5 +74,17 @@ public class WebClientActivityTest extends ServerTest {
 
 		activity.findViewById(R.id.header_left_small).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void recreatedPageKeepsItsArticle() {
+		String page = server.url() + "pages/article_1.html";
+		ActivityController<WebClientActivity> controller = Robolectric.buildActivity(WebClientActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), WebClientActivity.class)
+						.putExtra("type", 1).putExtra("url", page).putExtra("name", "我院开通手机预约挂号")).setup();
+		controller.recreate();
+		WebClientActivity activity = controller.get();
+		assertEquals("我院开通手机预约挂号", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+		assertEquals(page, shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 }

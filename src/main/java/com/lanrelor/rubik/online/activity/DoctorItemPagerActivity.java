@@ -27,7 +27,7 @@ import zj.health.patient.activitys.base.BaseFragmentActivity;
  * header icon and the submit button are shown only on tab 1.
  */
 public class DoctorItemPagerActivity extends BaseFragmentActivity implements View.OnClickListener {
-    private OnlineDoctorListItemModel doctorModel;
+    OnlineDoctorListItemModel doctorModel;
     private PagerSlidingTabStrip tabStrip;
     private HackyViewPager viewPager;
     ImageView headerRightImage;

@@ -32,7 +32,7 @@ public class DoctorDetailInfoFragment extends BaseFragment {
 
     public LinearLayout contentLayout;
     public ProgressBar progressBar;
-    private int doctorId;
+    int doctorId;
 
     /**
      * The id is stored under the argument key "id". On a fresh start onCreate reads it back from

@@ -22,7 +22,7 @@ import zj.health.patient.ui.PagedItemFragment;
  * Paged list of questions for one doctor id. A tap opens QuestionDetailActivity for that question.
  */
 public class DoctorQuestionListFragment extends PagedItemFragment {
-    private int docId;
+    int docId;
 
     public static DoctorQuestionListFragment newInstance(int docId) {
         DoctorQuestionListFragment mFragment = new DoctorQuestionListFragment();

@@ -1,0 +1,26 @@
+package com.lanrelor.rubik.report;
+
+import android.os.Bundle;
+
+/**
+ * Saves and restores the fragment's patientName and patientCode under one shared prefix.
+ */
+public final class ReportExaminationListFragment$$Icicle {
+  private ReportExaminationListFragment$$Icicle() {
+  }
+
+  private static final java.lang.String BASE_KEY = "com.lanrelor.rubik.report.ReportExaminationListFragment$$Icicle.";
+
+  public static void saveInstanceState(ReportExaminationListFragment target, Bundle state) {
+    state.putString(BASE_KEY + "patientName", target.patientName);
+    state.putString(BASE_KEY + "patientCode", target.patientCode);
+  }
+
+  public static void restoreInstanceState(ReportExaminationListFragment target, Bundle state) {
+    if (state == null) {
+      return;
+    }
+    target.patientName = state.getString(BASE_KEY + "patientName");
+    target.patientCode = state.getString(BASE_KEY + "patientCode");
+  }
+}
