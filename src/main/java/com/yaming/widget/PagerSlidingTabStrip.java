@@ -78,7 +78,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			TextView tab = new TextView(getContext());
 			tab.setText(pager.getAdapter().getPageTitle(i));
 			tab.setGravity(Gravity.CENTER);
-			tab.setPadding(24, 16, 24, 16);
+			float dp = getResources().getDisplayMetrics().density;
+			tab.setPadding((int) (12 * dp), (int) (8 * dp), (int) (12 * dp), (int) (8 * dp));
 			tab.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {

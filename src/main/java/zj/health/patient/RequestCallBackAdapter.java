@@ -15,7 +15,7 @@ public abstract class RequestCallBackAdapter implements RequestCallback {
 
 	protected final Activity context;
 	protected final Activity activity;
-	protected final Object target;
+	public final Object target;
 
 	public RequestCallBackAdapter(Activity context, Object target) {
 		this.context = context;

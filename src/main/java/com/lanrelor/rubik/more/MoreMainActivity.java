@@ -2,7 +2,6 @@ package com.lanrelor.rubik.more;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +12,6 @@ import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.WebClientActivity;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
-import zj.health.patient.utils.Toaster;
 
 /**
  * The feedback form, and the entry to the "more" page. A sent feedback closes the screen.
@@ -37,8 +35,6 @@ public class MoreMainActivity extends BaseLoadingActivity implements View.OnClic
 	public void onClick(View v) {
 		if (v.getId() == R.id.more_more) {
 			startActivity(new Intent(this, WebClientActivity.class).putExtra("type", 0));
-		} else if (TextUtils.isEmpty(feedbackInput.getText().toString().trim())) {
-			Toaster.show(this, R.string.more_feedback_empty);
 		} else {
 			FeedBackTask task = new FeedBackTask(this, this);
 			task.request.add("content", feedbackInput.getText().toString());

@@ -161,11 +161,11 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
         }
         if (pairs.size() > 1) {
             titlePopup = new TitlePopup(RegisterActivity.this, R.layout.layout_register_time);
-            titlePopup.type = 4;
+            titlePopup.lineCount = 4;
             titlePopup.listViewId = R.id.list_view;
             titlePopup.itemLayoutId = R.layout.list_item_symptom_age;
             titlePopup.itemTextId = R.id.symptom_list_item_age;
-            titlePopup.itemClickListener = new TitlePopup.OnItemOnClickListener() {
+            titlePopup.listener = new TitlePopup.OnItemOnClickListener() {
 
                 @Override
                 public void onItemClick(ActionItem item, int position) {

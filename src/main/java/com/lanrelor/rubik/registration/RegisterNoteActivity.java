@@ -83,10 +83,12 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
                 ViewUtils.setGone(moreView, true);
                 openImageView
                         .setImageResource(R.drawable.btn_register_note_open_selector);
+                openImageView.setContentDescription(getString(R.string.word_open));
             } else {
                 ViewUtils.setGone(moreView, false);
                 openImageView
                         .setImageResource(R.drawable.btn_register_note_close_selector);
+                openImageView.setContentDescription(getString(R.string.word_fold));
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.lanrelor.rubik.user;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +12,6 @@ import com.lanrelor.rubik.user.task.LoginTask;
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
-import zj.health.patient.utils.Toaster;
 
 /**
  * 登录: a login keeps the credentials for the next start's auto-login, and the user's profile.
@@ -36,13 +34,7 @@ public class LoginActivity extends BaseLoadingActivity implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		String name = nameEdit.getText().toString().trim();
-		String password = passwordEdit.getText().toString();
-		if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
-			Toaster.show(this, R.string.login_empty);
-		} else {
-			new LoginTask(this, this, name, password).request.request();
-		}
+		new LoginTask(this, this, nameEdit.getText().toString().trim(), passwordEdit.getText().toString()).request.request();
 	}
 
 	@Override

@@ -39,6 +39,13 @@ public class AppHttpPageRequest extends AppHttpRequest {
 	}
 
 	/**
+	 * The same page request, with no loading shown.
+	 */
+	public void loadPageQuietly() {
+		request(false);
+	}
+
+	/**
 	 * Starts again from the first page; the next request() loads it.
 	 */
 	public void reset() {

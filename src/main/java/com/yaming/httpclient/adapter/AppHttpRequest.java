@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import zj.health.patient.OnLoadingDialogListener;
+import zj.health.patient.RequestCallBackAdapter;
 
 /**
  * One call to the hospital's server: the api code and its parameters go out as a JSON object to
@@ -65,10 +66,17 @@ public class AppHttpRequest {
 	 * Sends the request with the parameters as they are now.
 	 */
 	public void request() {
+		request(callback.getMode() == 1);
+	}
+
+	/**
+	 * Sends the request, showing the loading while it runs only when asked.
+	 */
+	protected void request(final boolean loading) {
 		final JSONObject sent = copy(params);
 		beforeSend(sent);
-		if (callback.getMode() == 1 && context instanceof OnLoadingDialogListener) {
-			((OnLoadingDialogListener) context).showLoading();
+		if (loading && loadingListener() != null) {
+			loadingListener().showLoading();
 		}
 		EXECUTOR.execute(new Runnable() {
 			@Override
@@ -97,7 +105,7 @@ public class AppHttpRequest {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						deliver(finalCode, finalInfo, finalResult);
+						deliver(finalCode, finalInfo, finalResult, loading);
 					}
 				});
 			}
@@ -152,9 +160,20 @@ public class AppHttpRequest {
 		return bytes.toString("UTF-8");
 	}
 
-	private void deliver(int code, String info, Object result) {
-		if (callback.getMode() == 1 && context instanceof OnLoadingDialogListener) {
-			((OnLoadingDialogListener) context).hideLoading(null);
+	/**
+	 * The task's target when it shows loading itself (a fragment), else the context when that does.
+	 */
+	private OnLoadingDialogListener loadingListener() {
+		if (callback instanceof RequestCallBackAdapter
+				&& ((RequestCallBackAdapter) callback).target instanceof OnLoadingDialogListener) {
+			return (OnLoadingDialogListener) ((RequestCallBackAdapter) callback).target;
+		}
+		return context instanceof OnLoadingDialogListener ? (OnLoadingDialogListener) context : null;
+	}
+
+	private void deliver(int code, String info, Object result, boolean loading) {
+		if (loading && loadingListener() != null) {
+			loadingListener().hideLoading(null);
 		}
 		if (code == 0) {
 			callback.onResult(result);

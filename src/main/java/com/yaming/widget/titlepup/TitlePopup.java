@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * A popup list shown under a view. Its layout holds a ListView (listViewId); each row is
  * itemLayoutId with its text in itemTextId. A picked row closes the popup and goes to the
- * listener, whichever of its two names the caller set.
+ * listener.
  */
 public class TitlePopup extends PopupWindow {
 
@@ -32,9 +32,6 @@ public class TitlePopup extends PopupWindow {
 	private final List<ActionItem> items = new ArrayList<ActionItem>();
 
 	public OnItemOnClickListener listener;
-	public OnItemOnClickListener itemClickListener;
-	/** The kind of popup that the caller asked for; this one is always a list. */
-	public int type;
 	/** How many rows show before the list scrolls; 0 shows them all. */
 	public int lineCount;
 	public int listViewId;
@@ -74,9 +71,8 @@ public class TitlePopup extends PopupWindow {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				dismiss();
-				OnItemOnClickListener picked = listener != null ? listener : itemClickListener;
-				if (picked != null) {
-					picked.onItemClick(items.get(position), position);
+				if (listener != null) {
+					listener.onItemClick(items.get(position), position);
 				}
 			}
 		});

@@ -215,8 +215,10 @@ public class HomeActivity extends Activity {
 	final void refreshLoginState() {
 		if (!AppContext.isLogin) {
 			home.setImageResource(R.drawable.btn_user_unlogin_selector);
+			home.setContentDescription(getString(R.string.login_title));
 		} else {
 			home.setImageResource(R.drawable.btn_user_logined_selector);
+			home.setContentDescription(getString(R.string.user_center_title));
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.lanrelor.rubik.more;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import com.umed.rubik.more.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import zj.health.patient.ServerTest;
 import zj.health.patient.activitys.WebClientActivity;
@@ -32,17 +30,6 @@ public class MoreMainActivityTest extends ServerTest {
 		waitUntil(activity::isFinishing);
 
 		assertEquals("挂号排队太久", server.kept("feedback").get(before).get("content"));
-	}
-
-	@Test
-	public void emptyFeedbackIsRefused() {
-		MoreMainActivity activity = Robolectric.buildActivity(MoreMainActivity.class).setup().get();
-		int calls = server.calls("Z011001").size();
-		activity.findViewById(R.id.more_feedback_submit).performClick();
-
-		assertEquals(activity.getString(R.string.more_feedback_empty), ShadowToast.getTextOfLatestToast());
-		assertEquals(calls, server.calls("Z011001").size());
-		assertFalse(activity.isFinishing());
 	}
 
 	@Test

@@ -102,6 +102,7 @@ public class OnlineBrowseTest extends ServerTest {
 		Intent next = shadowOf(detail).getNextStartedActivity();
 		assertEquals(DoctorListActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("内科", next.getStringExtra("dept_name"));
+		loadedList(open(DoctorListActivity.class, next).getWindow().getDecorView(), 2);
 
 		OnLineDoctorQusetionListActivity profile = open(OnLineDoctorQusetionListActivity.class,
 				new Intent().putExtra("doctor_model", doctor()));

@@ -86,8 +86,10 @@ public class RegistrationFlowTest extends ServerTest {
 		assertEquals("预约挂号", text(note.getWindow().getDecorView(), R.id.header_title));
 		note.findViewById(R.id.register_note_open).performClick();
 		assertEquals(View.VISIBLE, note.findViewById(R.id.register_note_more).getVisibility());
+		assertEquals("收起", note.findViewById(R.id.register_note_open).getContentDescription());
 		note.findViewById(R.id.register_note_open).performClick();
 		assertEquals(View.GONE, note.findViewById(R.id.register_note_more).getVisibility());
+		assertEquals("展开", note.findViewById(R.id.register_note_open).getContentDescription());
 
 		note.findViewById(R.id.register_note_submit_1).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(note).getNextStartedActivity().getComponent().getClassName());

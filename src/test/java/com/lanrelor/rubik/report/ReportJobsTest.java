@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import zj.health.patient.ServerTest;
@@ -49,7 +51,10 @@ public class ReportJobsTest extends ServerTest {
 		View form = page(activity, 0).getView();
 		((EditText) form.findViewById(R.id.barcode_input)).setText(barcode);
 		form.findViewById(R.id.submit).performClick();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
 		waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > 0);
+		assertFalse(loading.isShowing());
 		return shadowOf(activity).getNextStartedActivity();
 	}
 

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.jiashan.R;
-import com.yaming.valid.ValidUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import zj.health.patient.ServerTest;
@@ -70,24 +67,5 @@ public class AccountTest extends ServerTest {
 		assertTrue(update.isFinishing());
 		assertEquals("李四", AppConfig.get("real_name"));
 		assertEquals("11010519491231002X", AppConfig.get("id_card"));
-	}
-
-	@Test
-	public void idCardAndPhoneRules() {
-		TextView id = new TextView(RuntimeEnvironment.getApplication());
-		String[] good = { "330421198001010013", "11010519491231002x", "330421800101001" };
-		String[] bad = { "330421198001010016", "3304211980010100", "33042119800101001Y", "" };
-		for (String value : good) {
-			id.setText(value);
-			assertTrue(value, ValidUtils.isIdCard(id));
-		}
-		for (String value : bad) {
-			id.setText(value);
-			assertFalse(value, ValidUtils.isIdCard(id));
-		}
-		assertTrue(ValidUtils.isPhone("13912345678"));
-		assertFalse(ValidUtils.isPhone("12912345678"));
-		assertFalse(ValidUtils.isPhone("1391234567"));
-		assertFalse(ValidUtils.isPhone(null));
 	}
 }

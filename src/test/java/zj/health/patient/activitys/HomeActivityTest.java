@@ -91,6 +91,7 @@ public class HomeActivityTest extends ServerTest {
 			home.findViewById(ids[i]).performClick();
 			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		}
+		assertEquals(home.getString(R.string.login_title), home.findViewById(R.id.home_login).getContentDescription());
 		login();
 		home.findViewById(R.id.home_login).performClick();
 		assertEquals(UserCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -144,9 +145,10 @@ public class HomeActivityTest extends ServerTest {
 		AppConfig.put("user_name", "zhangsan");
 		AppConfig.put("pass_word", "123456");
 		HomeActivity home = home().get();
-		waitUntil(() -> AppContext.isLogin);
 		ImageButton button = home.findViewById(R.id.home_login);
+		waitUntil(() -> AppContext.isLogin);
 		waitUntil(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.btn_user_logined_selector);
 		assertTrue(AppContext.sessionKey.endsWith("zhangsan"));
+		assertEquals(home.getString(R.string.user_center_title), button.getContentDescription());
 	}
 }

@@ -52,6 +52,7 @@ public class DoctorItemPagerActivity extends BaseFragmentActivity implements Vie
         // Hidden at start to match tab 0, which is the tab shown first.
         headerRightImage.setVisibility(View.INVISIBLE);
         headerRightImage.setOnClickListener(this);
+        headerRightImage.setContentDescription(getString(R.string.my_question_record));
 
         submitButton = BK.findById(this, R.id.submit);
         submitButton.setOnClickListener(this);

@@ -42,8 +42,9 @@ public class OnLineFacultyDetailActivity extends BaseLoadingActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(OnLineFacultyDetailActivity.this, DoctorListActivity.class);
-                // The faculty name is the only extra passed, under "dept_name".
+                // The faculty goes on as "faculty_id", its name as "dept_name".
                 intent.putExtra("dept_name", facultyModel.name);
+                intent.putExtra("faculty_id", facultyModel.facultyId);
                 startActivity(intent);
             }
         });

@@ -125,6 +125,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
         closeButton = (ImageButton) BK.findById(this, R.id.header_right_small);
         closeButton.setVisibility(View.INVISIBLE);
         closeButton.setImageResource(R.drawable.btn_close);
+        closeButton.setContentDescription(getString(R.string.word_close));
         closeButton.setOnClickListener(this);
 
         chooseImgButton = (Button) BK.findById(this, R.id.chooes_img);

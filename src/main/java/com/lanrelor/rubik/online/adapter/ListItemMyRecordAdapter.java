@@ -74,8 +74,8 @@ public class ListItemMyRecordAdapter extends
             // number as a string resource id.
             scoreText.setText(String.valueOf(model.point));
             createTimeText.setText(model.createTime);
-            // Title and content share one line, joined by a bar. For example, "Cough" and "Three
-            // days" show as "Cough | Three days".
+            // The doctor's name and the question share one line, joined by a bar. For example,
+            // "王建国" and "Cough" show as "王建国 | Cough".
             contentText.setText(model.doctorName + " | "
                     + model.content);
 

@@ -60,7 +60,8 @@ public class DoctorQusetionListTask extends RequestCallBackAdapter implements Li
 
     @Override
     public final void loadNextPage() {
-        request.request();
+        // Pages load through loadPageQuietly here, unlike DoctorListTask.
+        request.loadPageQuietly();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MyRecordListTask extends RequestCallBackAdapter implements ListPage
 
     @Override
     public final void loadNextPage() {
-        request.request();
+        request.loadPageQuietly();
     }
 
     @Override

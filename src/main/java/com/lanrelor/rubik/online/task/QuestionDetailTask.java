@@ -76,7 +76,7 @@ public class QuestionDetailTask extends RequestCallBackAdapter implements ListPa
 
     @Override
     public final void loadNextPage() {
-        request.request();
+        request.loadPageQuietly();
     }
 
     @Override
