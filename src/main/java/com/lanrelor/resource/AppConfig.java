@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The app's stored settings. The server's address is the setting "server_url", by default the
- * resource server_url; the pages that the app shows from the server lie under it.
+ * resource server_url; the pages that the app shows from the server lie under it. The setting
+ * "is_limited" ("true") turns limited mode on.
  */
 public class AppConfig {
 
@@ -32,6 +33,7 @@ public class AppConfig {
 		serverUrl = instance.preferences.getString("server_url", context.getString(R.string.server_url));
 		moreUrl = serverUrl + "pages/more.html";
 		hospitalUrl = serverUrl + "pages/hospital.html";
+		isLimited = Boolean.parseBoolean(instance.preferences.getString("is_limited", "false"));
 	}
 
 	public static AppConfig getInstance(Context context) {

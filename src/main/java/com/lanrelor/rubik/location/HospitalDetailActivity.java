@@ -1,6 +1,8 @@
 package com.lanrelor.rubik.location;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanrelor.resource.R;
@@ -14,13 +16,14 @@ import zj.health.patient.activitys.base.BaseLoadViewActivity;
 /**
  * The hospital's details, loaded by HospitalDetailTask.
  */
-public class HospitalDetailActivity extends BaseLoadViewActivity {
+public class HospitalDetailActivity extends BaseLoadViewActivity implements View.OnClickListener {
 
 	TextView name;
 	TextView level;
 	TextView address;
 	TextView phone;
 	TextView introduction;
+	HospitalDetail hospital;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +35,8 @@ public class HospitalDetailActivity extends BaseLoadViewActivity {
 		address = BK.findById(this, R.id.hospital_address);
 		phone = BK.findById(this, R.id.hospital_phone);
 		introduction = BK.findById(this, R.id.hospital_introduction);
+		BK.findById(this, R.id.hospital_perihery).setOnClickListener(this);
+		BK.findById(this, R.id.hospital_floor).setOnClickListener(this);
 		new HospitalDetailTask(this, this).request.request();
 	}
 
@@ -47,11 +52,24 @@ public class HospitalDetailActivity extends BaseLoadViewActivity {
 
 	@Override
 	public void onLoadFinish(Object result) {
-		HospitalDetail hospital = (HospitalDetail) result;
+		hospital = (HospitalDetail) result;
 		name.setText(hospital.name);
 		level.setText(hospital.level);
 		address.setText(hospital.address);
 		phone.setText(hospital.phone);
 		introduction.setText(hospital.introduction);
+	}
+
+	/**
+	 * The nearby places around the hospital's position, or the floor guide.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.hospital_perihery) {
+			startActivity(new Intent(this, HospitalperiheryActivity.class)
+					.putExtra("longitude", hospital.longitude).putExtra("latitude", hospital.latitude));
+		} else {
+			startActivity(new Intent(this, ListFloorFacultyActivity.class));
+		}
 	}
 }

@@ -3,56 +3,44 @@ package com.lanrelor.rubik.location;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 import android.widget.ListView;
 
-import com.lanrelor.rubik.location.event.HospitalPeriheryEvent;
-import com.lanrelor.rubik.location.event.LocationEvent;
+import com.lanrelor.resource.AppConfig;
+import com.lanrelor.resource.R;
 import com.lanrelor.rubik.location.model.ListItemFloorFacultyModel;
-import com.squareup.otto.Subscribe;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.BusProvider;
 import zj.health.patient.ServerTest;
+import zj.health.patient.activitys.HomeActivity;
 
 public class GuideListsTest extends ServerTest {
 
-	private final List<Object> events = new ArrayList<>();
-
-	@Subscribe
-	public void onPlaces(HospitalPeriheryEvent event) {
-		events.add(event);
+	/** The hospital's details, reached from home's navigation item in limited mode. */
+	private static HospitalDetailActivity hospital() {
+		AppConfig.put("is_limited", "true");
+		AppConfig.init(RuntimeEnvironment.getApplication());
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		home.findViewById(com.lanrelor.rubik.jiashan.R.id.home_item_6).performClick();
+		HospitalDetailActivity detail = Robolectric
+				.buildActivity(HospitalDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		waitUntil(() -> detail.hospital != null);
+		return detail;
 	}
 
-	@Subscribe
-	public void onLocation(LocationEvent event) {
-		events.add(event);
-	}
-
-	@After
-	public void unregister() {
-		try {
-			BusProvider.getInstance().unregister(this);
-		} catch (IllegalArgumentException notRegistered) {
-			// the test did not listen
-		}
-	}
-
-	private static ActivityController<FragmentActivity> host(Fragment fragment) {
-		ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-		controller.get().getSupportFragmentManager().beginTransaction()
-				.add(android.R.id.content, fragment, "list").commit();
-		controller.get().getSupportFragmentManager().executePendingTransactions();
-		return controller;
+	@SuppressWarnings("unchecked")
+	private static <T> T list(FragmentActivity activity) {
+		activity.getSupportFragmentManager().executePendingTransactions();
+		return (T) activity.getSupportFragmentManager().findFragmentById(R.id.list_container);
 	}
 
 	private static List<String> rows(ListFloorFacultyFragment fragment) {
@@ -64,44 +52,51 @@ public class GuideListsTest extends ServerTest {
 	}
 
 	@Test
-	public void nearbyPagePostedAndRowClickPostsItsPosition() {
-		BusProvider.getInstance().register(this);
-		HospitalperiheryFragment fragment = HospitalperiheryFragment.newInstance(2, 120.926, 30.841);
-		host(fragment);
-		waitUntil(() -> fragment.getItems().size() == 2 && events.size() == 2);
+	public void nearbyPlacesOfEachKindOpenInTheMapApp() {
+		HospitalDetailActivity detail = hospital();
+		detail.findViewById(R.id.hospital_perihery).performClick();
+		HospitalperiheryActivity nearby = Robolectric
+				.buildActivity(HospitalperiheryActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		HospitalperiheryFragment parking = list(nearby);
+		waitUntil(() -> parking.getItems().size() == 3);
+		assertEquals("解放路停车场", parking.getItems().get(0).name);
 
-		HospitalPeriheryEvent page = (HospitalPeriheryEvent) events.get(0);
-		assertEquals(2, page.flag);
-		assertEquals("康泰大药房", page.items.get(0).name);
-		assertEquals("百姓药房", page.items.get(1).name);
-
-		ListView list = fragment.getView().findViewById(android.R.id.list);
-		shadowOf(list).performItemClick(1);
-		LocationEvent picked = (LocationEvent) events.get(events.size() - 1);
-		assertEquals(120.94, picked.longitude, 1e-9);
-		assertEquals(30.85, picked.latitude, 1e-9);
-		assertEquals(2, picked.flag);
+		nearby.findViewById(R.id.perihery_pharmacy).performClick();
+		HospitalperiheryFragment pharmacies = list(nearby);
+		waitUntil(() -> pharmacies.getItems().size() == 2);
+		assertEquals("康泰大药房", pharmacies.getItems().get(0).name);
+		shadowOf((ListView) pharmacies.getView().findViewById(android.R.id.list)).performItemClick(1);
+		Intent map = shadowOf(nearby).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, map.getAction());
+		assertEquals("geo:30.85,120.94", map.getDataString());
 	}
 
 	@Test
-	public void floorsWithFacultiesAndSearchByFacultyName() {
-		ListFloorFacultyFragment all = ListFloorFacultyFragment.newInstance(null, 0, 1);
-		host(all);
+	public void floorGuideListsFloorsAndSearchesByFacultyName() {
+		HospitalDetailActivity detail = hospital();
+		detail.findViewById(R.id.hospital_floor).performClick();
+		ActivityController<ListFloorFacultyActivity> controller = Robolectric
+				.buildActivity(ListFloorFacultyActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+		ListFloorFacultyFragment all = list(controller.get());
 		waitUntil(() -> all.getItems().size() == 13);
 		assertEquals(List.of("0:门诊楼", "1:1F   挂号收费", "1:MF   药房", "1:2F   内科", "1:2F   外科", "1:3F   儿科",
 				"0:医技楼", "1:1F   放射科", "1:2F   检验科", "0:3F", "0:住院楼", "1:5F   内科病区", "1:6F   外科病区"),
 				rows(all));
 
-		ListFloorFacultyFragment search = ListFloorFacultyFragment.newInstance("内科", 0, 1);
-		ActivityController<FragmentActivity> controller = host(search);
+		((EditText) controller.get().findViewById(R.id.search_edit)).setText("内科");
+		controller.get().findViewById(R.id.search_button).performClick();
+		ListFloorFacultyFragment search = list(controller.get());
 		waitUntil(() -> search.getItems().size() == 4);
 		assertEquals(List.of("0:门诊楼", "1:2F   内科", "0:住院楼", "1:5F   内科病区"), rows(search));
 
 		controller.recreate();
-		ListFloorFacultyFragment restored = (ListFloorFacultyFragment) controller.get()
-				.getSupportFragmentManager().findFragmentByTag("list");
+		ListFloorFacultyFragment restored = list(controller.get());
 		assertEquals("内科", restored.key);
-		assertEquals(0, restored.type);
 		assertEquals(1, restored.id);
+
+		((EditText) controller.get().findViewById(R.id.search_edit)).setText("");
+		controller.get().findViewById(R.id.search_button).performClick();
+		ListFloorFacultyFragment again = list(controller.get());
+		waitUntil(() -> again.getItems().size() == 13);
 	}
 }

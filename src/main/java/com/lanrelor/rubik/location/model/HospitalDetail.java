@@ -12,6 +12,8 @@ public class HospitalDetail {
 	public String address;
 	public String phone;
 	public String introduction;
+	public double longitude;
+	public double latitude;
 
 	/**
 	 * A null object leaves every field empty.
@@ -23,6 +25,8 @@ public class HospitalDetail {
 			address = json.optString("address");
 			phone = json.optString("phone");
 			introduction = json.optString("introduction");
+			longitude = json.optDouble("longitude");
+			latitude = json.optDouble("latitude");
 		}
 	}
 }
