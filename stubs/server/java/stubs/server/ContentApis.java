@@ -1,7 +1,7 @@
 /*
  * Stand-in server (stubs/): the home screen's banner pages (LB001), the newest version of the app
  * (V001001), the articles by category with their pages (A001001, A001002) and the departments
- * (K001001).
+ * of the hospital (K001001).
  */
 package stubs.server;
 
@@ -40,7 +40,7 @@ final class ContentApis {
 			}
 			return StubServer.page(list, params);
 		});
-		server.register("K001001", (params, files) -> StubServer.answer("list", server.seedList("departments")));
+		server.register("K001001", (params, files) -> StubServer.answer("list", server.ofHospital("departments", params)));
 	}
 
 	/** An article's page, or null when there is no such article. */

@@ -26,7 +26,7 @@ final class OnlineApis {
 
 	static void register(StubServer server) {
 		OnlineApis apis = new OnlineApis(server);
-		server.register("HT002001", (params, files) -> StubServer.page(server.seedList("faculties"), params));
+		server.register("HT002001", (params, files) -> StubServer.page(server.ofHospital("faculties", params), params));
 		server.register("HT002002", (params, files) -> StubServer.page(apis.doctors(params), params));
 		server.register("HT002003", (params, files) -> apis.doctorDetail(params));
 		server.register("HT002004", (params, files) -> StubServer.page(apis.doctorQuestions(params), params));
@@ -36,7 +36,7 @@ final class OnlineApis {
 		server.register("HT002008", apis::reply);
 		server.register("HT002009", (params, files) -> apis.close(params));
 		server.register("HT002010", (params, files) -> apis.rate(params));
-		server.register("HT002011", (params, files) -> apis.upload(files));
+		server.register("HT002011", (params, files) -> apis.upload(params, files));
 	}
 
 	private Map<String, Object> doctor(Map<String, Object> seed) {
@@ -100,11 +100,32 @@ final class OnlineApis {
 		return null;
 	}
 
+	/** The question "id" when it is the signed-in user's own, else null. */
+	private Map<String, Object> own(Map<String, Object> params) {
+		Map<String, Object> question = question(params, "id");
+		Map<String, Object> user = server.user(params);
+		return question != null && user != null && question.get("user_id").equals(user.get("id")) ? question : null;
+	}
+
+	/** How many of the doctor's answers (is_ask "1") the question holds. */
+	@SuppressWarnings("unchecked")
+	private static int answers(Map<String, Object> question) {
+		int count = 0;
+		for (Map<String, Object> entry : (List<Map<String, Object>>) question.get("consult")) {
+			count += "1".equals(entry.get("is_ask")) ? 1 : 0;
+		}
+		return count;
+	}
+
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> thread(Map<String, Object> params) {
 		Map<String, Object> question = question(params, "id");
 		if (question == null) {
 			return StubServer.failure("没有该咨询");
+		}
+		if (own(params) != null) {
+			// the user has now read every answer so far
+			question.put("answers_read", answers(question));
 		}
 		Map<String, Object> data = StubServer.answer("question", question.get("question"), "create_time",
 				question.get("create_time"));
@@ -166,7 +187,8 @@ final class OnlineApis {
 				}
 				list.add(StubServer.answer("id", question.get("id"), "create_time", question.get("create_time"),
 						"doctor_name", doctor == null ? "" : doctor.get("name"), "content", question.get("question"),
-						"status", status, "point", question.get("score"), "is_read", "0"));
+						"status", status, "point", question.get("score"), "is_read",
+						answers(question) > StubServer.number(question, "answers_read", 0) ? "1" : "0"));
 			}
 		}
 		return StubServer.page(list, params);
@@ -174,9 +196,9 @@ final class OnlineApis {
 
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> reply(Map<String, Object> params, List<byte[]> files) {
-		Map<String, Object> question = question(params, "id");
-		if (question == null || server.user(params) == null) {
-			return StubServer.failure("没有该咨询");
+		Map<String, Object> question = own(params);
+		if (question == null) {
+			return StubServer.failure(server.user(params) == null ? "请先登录" : "没有该咨询");
 		}
 		Map<String, Object> entry = StubServer.answer("id", ids.incrementAndGet(), "is_ask", "2", "type",
 				params.get("type"), "content", params.get("content"), "create_time", StubServer.now());
@@ -192,9 +214,9 @@ final class OnlineApis {
 	}
 
 	private Map<String, Object> close(Map<String, Object> params) {
-		Map<String, Object> question = question(params, "id");
-		if (question == null || server.user(params) == null) {
-			return StubServer.failure("没有该咨询");
+		Map<String, Object> question = own(params);
+		if (question == null) {
+			return StubServer.failure(server.user(params) == null ? "请先登录" : "没有该咨询");
 		}
 		question.put("status", "1");
 		return StubServer.answer("R", "1");
@@ -224,7 +246,10 @@ final class OnlineApis {
 		return StubServer.answer("ret_info", "评价成功");
 	}
 
-	private Map<String, Object> upload(List<byte[]> files) {
+	private Map<String, Object> upload(Map<String, Object> params, List<byte[]> files) {
+		if (server.user(params) == null) {
+			return StubServer.failure("请先登录");
+		}
 		if (files.isEmpty()) {
 			return StubServer.failure("没有图片");
 		}

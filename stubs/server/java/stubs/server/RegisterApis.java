@@ -5,6 +5,7 @@
  */
 package stubs.server;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -50,7 +51,9 @@ final class RegisterApis {
 		String name = String.valueOf(params.get("login_name"));
 		for (Map<String, Object> user : server.seedList("users")) {
 			if (user.get("login_name").equals(name) && user.get("password").equals(decrypt(name, params.get("password")))) {
-				return StubServer.answer("S", server.session(name), "user", user);
+				Map<String, Object> profile = new LinkedHashMap<>(user);
+				profile.remove("password");
+				return StubServer.answer("S", server.session(name), "user", profile);
 			}
 		}
 		return StubServer.failure("用户名或密码错误");
@@ -133,12 +136,18 @@ final class RegisterApis {
 		Map<String, Object> registration = StubServer.answer("id", ids.incrementAndGet(), "user_id", user.get("id"),
 				"schedule_id", schedule.get("id"), "dept_name", depart.get("dept_name"), "doctor_name", doctor.get("doct_name"),
 				"look_time", schedule.get("schedule_date") + " " + schedule.get("schedule_period") + time,
-				"fee", schedule.get("fee"), "seq_code", source, "patient_name", params.get("name"),
+				"fee", fee(schedule), "seq_code", source, "patient_name", params.get("name"),
 				"treate_card", params.get("card_no"), "id_card", params.get("id_card"), "phone", params.get("phone"),
 				"status", "已预约", "status_code", "Y");
 		registrations.add(registration);
 		server.kept("registrations").add(registration);
 		return StubServer.answer("id", registration.get("id"));
+	}
+
+	/** What the registration costs: the schedule's fee and its extra fee. */
+	private static String fee(Map<String, Object> schedule) {
+		return new BigDecimal(String.valueOf(schedule.get("fee"))).add(new BigDecimal(String.valueOf(schedule.get("extra_fee"))))
+				.stripTrailingZeros().toPlainString();
 	}
 
 	private Map<String, Object> detail(Map<String, Object> params, boolean cancel) {
@@ -172,7 +181,8 @@ final class RegisterApis {
 		if (user == null) {
 			return StubServer.failure("请先登录");
 		}
-		String code = smsCodes.get(String.valueOf(params.get("phone")));
+		String phone = String.valueOf(params.get("phone"));
+		String code = smsCodes.get(phone);
 		if (code == null || !code.equals(params.get("valid"))) {
 			return StubServer.failure("验证码错误");
 		}
@@ -182,14 +192,19 @@ final class RegisterApis {
 		}
 		Map<String, Object> schedule = schedules.get(0);
 		Object queue = params.get("queue_no");
+		if (taken(schedule.get("id"), queue)) {
+			return StubServer.failure("该号源已被预约");
+		}
+		// a code serves one submit
+		smsCodes.remove(phone);
 		Map<String, Object> registration = StubServer.answer("id", ids.incrementAndGet(), "user_id", user.get("id"),
 				"schedule_id", schedule.get("id"), "dept_name", params.get("dept_name"), "doctor_name", params.get("doctor_name"),
-				"look_time", params.get("admit_date") + " " + params.get("admit_range"), "fee", schedule.get("fee"),
+				"look_time", params.get("admit_date") + " " + params.get("admit_range"), "fee", fee(schedule),
 				"seq_code", queue, "patient_name", params.get("name"), "treate_card", "", "id_card", params.get("id_card"),
 				"phone", params.get("phone"), "status", "已预约", "status_code", "Y");
 		registrations.add(registration);
 		server.kept("registrations").add(registration);
-		return StubServer.answer("seq_code", queue, "fee", schedule.get("fee"), "queue_no", queue, "address",
+		return StubServer.answer("seq_code", queue, "fee", fee(schedule), "queue_no", queue, "address",
 				schedule.get("address"));
 	}
 

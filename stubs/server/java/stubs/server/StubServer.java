@@ -127,6 +127,17 @@ public class StubServer {
 		return (List<Map<String, Object>>) seed.get(name);
 	}
 
+	/** The rows of a seed list that belong to the call's hospital_id. */
+	List<Map<String, Object>> ofHospital(String name, Map<String, Object> params) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> row : seedList(name)) {
+			if (number(row, "hospital_id", 0) == number(params, "hospital_id", -1)) {
+				rows.add(row);
+			}
+		}
+		return rows;
+	}
+
 	/** A copy of a seed list that the server may change. */
 	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> seedCopy(String name) {

@@ -92,6 +92,7 @@ public class RequestRulesTest extends ServerTest {
 		Recorder recorder = new Recorder();
 		AppHttpPageRequest request = new AppHttpPageRequest(activity, recorder);
 		request.api = "HT002001";
+		request.add("hospital_id", 1);
 		int before = server.calls("HT002001").size();
 		assertTrue(request.hasMore());
 		request.request();

@@ -51,10 +51,21 @@ public class RecordsAndThreadTest extends ServerTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	private static ListView firstTab(MyRecordsPagerActivity records) {
+		View page = ((FragmentActivity) records).getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+		ListView list = page.findViewById(android.R.id.list);
+		waitUntil(() -> list.getAdapter().getCount() >= 2);
+		return list;
+	}
+
 	@Test
 	public void threeRecordTabsOpenThreadAndRating() {
 		login();
 		MyRecordsPagerActivity records = Robolectric.buildActivity(MyRecordsPagerActivity.class).setup().get();
+		// the doctor has answered and the thread was not opened since: the row is marked
+		View unread = firstTab(records).getAdapter().getView(0, null, firstTab(records));
+		assertEquals(View.VISIBLE, unread.findViewById(R.id.msg_icon).getVisibility());
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) records.findViewById(R.id.tabs)).getChildAt(0);
 		assertEquals(3, tabs.getChildCount());
 		android.support.v4.view.ViewPager pager = records.findViewById(R.id.pager);
@@ -73,6 +84,9 @@ public class RecordsAndThreadTest extends ServerTest {
 				assertEquals(QuestionDetailActivity.class.getName(), thread.getComponent().getClassName());
 				assertEquals(1, thread.getIntExtra("param_id", 0));
 				assertEquals("01", thread.getStringExtra("status"));
+				ListView answers = Robolectric.buildActivity(QuestionDetailActivity.class, thread).setup().get()
+						.findViewById(android.R.id.list);
+				waitUntil(() -> answers.getAdapter() != null && answers.getAdapter().getCount() == 5);
 			} else if (tab == 1) {
 				View row = list.getAdapter().getView(0, null, list);
 				row.findViewById(R.id.give_point).performClick();
@@ -81,6 +95,8 @@ public class RecordsAndThreadTest extends ServerTest {
 				assertEquals(2, rate.getIntExtra("param_id", 0));
 			}
 		}
+		ListView reread = firstTab(Robolectric.buildActivity(MyRecordsPagerActivity.class).setup().get());
+		assertEquals(View.INVISIBLE, reread.getAdapter().getView(0, null, reread).findViewById(R.id.msg_icon).getVisibility());
 	}
 
 	@Test
@@ -137,6 +153,20 @@ public class RecordsAndThreadTest extends ServerTest {
 		waitUntil(thread::isFinishing);
 		controller.pause();
 		assertFalse(animation.isRunning());
+	}
+
+	@Test
+	public void anotherUsersThreadRefusesAReply() {
+		AppContext.sessionKey = server.session("lisi");
+		AppContext.isLogin = true;
+		QuestionDetailActivity thread = Robolectric.buildActivity(QuestionDetailActivity.class,
+				new Intent().putExtra("param_id", 1).putExtra("status", "01")).setup().get();
+		ListView list = thread.findViewById(android.R.id.list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		((EditText) thread.findViewById(R.id.ask_again_text)).setText("我也想问");
+		thread.findViewById(R.id.submit_question).performClick();
+		waitUntil(() -> "没有该咨询".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(5, list.getAdapter().getCount());
 	}
 
 	@Test

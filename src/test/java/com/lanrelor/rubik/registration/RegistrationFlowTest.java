@@ -177,6 +177,9 @@ public class RegistrationFlowTest extends ServerTest {
 		Map<String, Object> kept = server.kept("registrations").get(0);
 		assertEquals("2", kept.get("seq_code"));
 		assertEquals(((Number) kept.get("id")).intValue(), detail.getIntExtra("id", 0));
+		ViewGroup rows = open(UserRegisterDetailActivity.class, detail).findViewById(R.id.list_view);
+		waitUntil(() -> rows.getChildCount() == 10);
+		assertEquals("12.5元", text(rows.getChildAt(3), com.lanrelor.resource.R.id.list_item_value));
 
 		RegisterActivity single = open(RegisterActivity.class, new Intent(intent).putExtra("schedule", schedule("S2")));
 		assertEquals(View.GONE, single.findViewById(R.id.register_submit_doctor_admit_date).getVisibility());
@@ -257,6 +260,17 @@ public class RegistrationFlowTest extends ServerTest {
 		assertEquals("门诊楼2楼内科", infos[9]);
 		RegisterDetailActivity summary = open(RegisterDetailActivity.class, done);
 		assertEquals(10, ((ViewGroup) summary.findViewById(R.id.list_view)).getChildCount());
+
+		// the code is spent, and with a new one the queue is already taken
+		ShadowToast.reset();
+		form.findViewById(R.id.submit).performClick();
+		waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		code.performClick();
+		waitUntil(() -> server.kept("sms").size() == 2);
+		((EditText) form.findViewById(R.id.register_submit_valid)).setText((String) server.kept("sms").get(1).get("code"));
+		form.findViewById(R.id.submit).performClick();
+		waitUntil(() -> "该号源已被预约".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, server.kept("registrations").size());
 	}
 
 	@Test
