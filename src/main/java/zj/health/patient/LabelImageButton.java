@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 /**
  * An image button that writes its contentDescription over its image, so that a button whose art
@@ -14,13 +15,16 @@ import android.widget.ImageButton;
  */
 public class LabelImageButton extends ImageButton {
 
-	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private static final Paint PAINT = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+	static {
+		PAINT.setColor(Color.WHITE);
+		PAINT.setShadowLayer(2, 0, 0, Color.BLACK);
+		PAINT.setTextAlign(Paint.Align.CENTER);
+	}
 
 	public LabelImageButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		paint.setColor(Color.WHITE);
-		paint.setShadowLayer(2, 0, 0, Color.BLACK);
-		paint.setTextAlign(Paint.Align.CENTER);
 	}
 
 	@Override
@@ -32,14 +36,21 @@ public class LabelImageButton extends ImageButton {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		CharSequence word = getContentDescription();
+		drawWord(this, canvas);
+	}
+
+	/**
+	 * Writes the view's contentDescription in its middle, at 12sp or smaller when the word would
+	 * not fit the view's width.
+	 */
+	static void drawWord(ImageView view, Canvas canvas) {
+		CharSequence word = view.getContentDescription();
 		if (word == null || word.length() == 0) {
 			return;
 		}
-		// 12sp, smaller when the word would not fit the button's width.
-		paint.setTextSize(Math.min(12 * getResources().getDisplayMetrics().scaledDensity,
-				getWidth() / (float) word.length()));
-		canvas.drawText(word.toString(), getWidth() / 2f,
-				(getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
+		PAINT.setTextSize(Math.min(12 * view.getResources().getDisplayMetrics().scaledDensity,
+				view.getWidth() / (float) word.length()));
+		canvas.drawText(word.toString(), view.getWidth() / 2f,
+				(view.getHeight() - PAINT.ascent() - PAINT.descent()) / 2f, PAINT);
 	}
 }
