@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +68,9 @@ public class ReportJobsTest extends ServerTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("users", Context.MODE_PRIVATE).edit()
 				.putString("assay_user", "张三").putString("examition_users", "李四").commit();
 		ReportSearchActivity.rememberUser = true;
-		ReportSearchActivity activity = Robolectric.buildActivity(ReportSearchActivity.class).setup().get();
+		ActivityController<ReportSearchActivity> controller = Robolectric.buildActivity(ReportSearchActivity.class).setup();
+		ReportSearchActivity activity = controller.recreate().get();
+		assertEquals(1, page(activity, 1).type);
 
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
 		assertEquals("化验单", ((TextView) tabs.getChildAt(0)).getText().toString());
