@@ -235,7 +235,7 @@ public class RegistrationFlowTest extends ServerTest {
 		TextView code = form.findViewById(R.id.register_submit_v);
 		assertTrue(code.isEnabled());
 		code.performClick();
-		waitUntil(() -> !server.kept("sms").isEmpty());
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertFalse(code.isEnabled());
 		assertEquals(form.getString(R.string.user_sms_msg), ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -266,7 +266,7 @@ public class RegistrationFlowTest extends ServerTest {
 		form.findViewById(R.id.submit).performClick();
 		waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		code.performClick();
-		waitUntil(() -> server.kept("sms").size() == 2);
+		waitUntil(() -> form.getString(R.string.user_sms_msg).equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) form.findViewById(R.id.register_submit_valid)).setText((String) server.kept("sms").get(1).get("code"));
 		form.findViewById(R.id.submit).performClick();
 		waitUntil(() -> "该号源已被预约".equals(ShadowToast.getTextOfLatestToast()));
