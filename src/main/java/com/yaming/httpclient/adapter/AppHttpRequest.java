@@ -72,11 +72,12 @@ public class AppHttpRequest {
 	/**
 	 * Sends the request, showing the loading while it runs only when asked.
 	 */
-	protected void request(final boolean loading) {
+	protected void request(boolean loading) {
 		final JSONObject sent = copy(params);
 		beforeSend(sent);
-		if (loading && loadingListener() != null) {
-			loadingListener().showLoading();
+		final OnLoadingDialogListener listener = loading ? loadingListener() : null;
+		if (listener != null) {
+			listener.showLoading();
 		}
 		EXECUTOR.execute(new Runnable() {
 			@Override
@@ -105,7 +106,7 @@ public class AppHttpRequest {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						deliver(finalCode, finalInfo, finalResult, loading);
+						deliver(finalCode, finalInfo, finalResult, listener);
 					}
 				});
 			}
@@ -171,9 +172,9 @@ public class AppHttpRequest {
 		return context instanceof OnLoadingDialogListener ? (OnLoadingDialogListener) context : null;
 	}
 
-	private void deliver(int code, String info, Object result, boolean loading) {
-		if (loading && loadingListener() != null) {
-			loadingListener().hideLoading(null);
+	private void deliver(int code, String info, Object result, OnLoadingDialogListener listener) {
+		if (listener != null) {
+			listener.hideLoading(null);
 		}
 		if (code == 0) {
 			callback.onResult(result);
