@@ -144,10 +144,13 @@ final class RegisterApis {
 		return StubServer.answer("id", registration.get("id"));
 	}
 
-	/** What the registration costs: the schedule's fee and its extra fee. */
+	/** What the registration costs: the schedule's fee and its extra fee, a missing or empty part as 0. */
 	private static String fee(Map<String, Object> schedule) {
-		return new BigDecimal(String.valueOf(schedule.get("fee"))).add(new BigDecimal(String.valueOf(schedule.get("extra_fee"))))
-				.stripTrailingZeros().toPlainString();
+		return amount(schedule.get("fee")).add(amount(schedule.get("extra_fee"))).stripTrailingZeros().toPlainString();
+	}
+
+	private static BigDecimal amount(Object part) {
+		return part == null || part.toString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(part.toString());
 	}
 
 	private Map<String, Object> detail(Map<String, Object> params, boolean cancel) {

@@ -61,15 +61,16 @@ public class HospitalDetailActivity extends BaseLoadViewActivity implements View
 	}
 
 	/**
-	 * The nearby places around the hospital's position, or the floor guide.
+	 * The floor guide, or the nearby places around the hospital's position once its details have
+	 * arrived.
 	 */
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.hospital_perihery) {
+		if (v.getId() == R.id.hospital_floor) {
+			startActivity(new Intent(this, ListFloorFacultyActivity.class));
+		} else if (hospital != null) {
 			startActivity(new Intent(this, HospitalperiheryActivity.class)
 					.putExtra("longitude", hospital.longitude).putExtra("latitude", hospital.latitude));
-		} else {
-			startActivity(new Intent(this, ListFloorFacultyActivity.class));
 		}
 	}
 }

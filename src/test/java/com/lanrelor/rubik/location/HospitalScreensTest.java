@@ -1,6 +1,7 @@
 package com.lanrelor.rubik.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.lanrelor.resource.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import zj.health.patient.ServerTest;
 
@@ -32,6 +34,23 @@ public class HospitalScreensTest extends ServerTest {
 		assertEquals("嘉善县解放东路1号", text(activity, R.id.hospital_address));
 		assertEquals(View.GONE, activity.findViewById(R.id.hospital_loading).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.hospital_content).getVisibility());
+	}
+
+	@Test
+	public void detailOfAnUnknownHospitalSaysSoAndItsEntriesDoNotCrash() {
+		AppConfig.hospitalId = 99;
+		try {
+			HospitalDetailActivity activity = Robolectric.buildActivity(HospitalDetailActivity.class).setup().get();
+			waitUntil(() -> "没有该医院".equals(ShadowToast.getTextOfLatestToast()));
+
+			activity.findViewById(R.id.hospital_perihery).performClick();
+			assertNull(shadowOf(activity).getNextStartedActivity());
+			activity.findViewById(R.id.hospital_floor).performClick();
+			assertEquals(ListFloorFacultyActivity.class.getName(),
+					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			AppConfig.hospitalId = 1;
+		}
 	}
 
 	@Test
