@@ -159,7 +159,7 @@ final class RegisterApis {
 			if (user != null && registration.get("user_id").equals(user.get("id"))
 					&& StubServer.number(registration, "id", 0) == StubServer.number(params, "id", -1)) {
 				if (cancel) {
-					if (!"Y".equals(registration.get("status_code")) && !"0".equals(registration.get("status_code"))) {
+					if (!"Y".equals(registration.get("status_code"))) {
 						return StubServer.failure("该挂号不能取消");
 					}
 					registration.put("status", "已取消");

@@ -86,7 +86,7 @@ public class HospitalperiheryFragment extends PagedItemFragment<ListItemHospital
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        BusProvider.getInstance().post(new HospitalPeriheryEvent(getItems(), msg.what));
+        BusProvider.getInstance().post(new HospitalPeriheryEvent(getItems(), flag));
     }
 
     @Override

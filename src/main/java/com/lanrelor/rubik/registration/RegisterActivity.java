@@ -152,11 +152,12 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
     /**
      * Three cases. With more than one pair, a popup is offered and the first pair is preselected.
      * With exactly one, its text is fixed and the picker button is hidden. With null or no pairs,
-     * source stays null and titlePopup is never created.
+     * source stays null, titlePopup is never created and the picker button is hidden.
      */
     private void bindSchedule() {
         List<DoctorScheduleTimePair> pairs = schedule.timePairs;
-        if (pairs == null) {
+        if (pairs == null || pairs.isEmpty()) {
+            admitDateButton.setVisibility(View.GONE);
             return;
         }
         if (pairs.size() > 1) {

@@ -103,7 +103,7 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity implements
             case 0:
                 showKeyValues(model);
                 // Only cancelable registrations keep the cancel button
-                if (!(cancelableFlag.equals(model.statusCode) || notCancelableFlag.equals(model.statusCode))) {
+                if (!cancelableFlag.equals(model.statusCode) || notCancelableFlag.equals(model.statusCode)) {
                     submitButton.setVisibility(View.GONE);
                 }
                 break;

@@ -57,10 +57,10 @@ public class HomeActivity extends Activity {
 		mHomePagerAdapter = new HomePagerAdapter(this, pageitem);
 
 		pager.setAdapter(mHomePagerAdapter);
-		// pageitem is never null here, so three dots are always drawn before the server list
+		// pageitem is never null here, so one dot per stored page is drawn before the server list
 		// arrives. onResult replaces them with one dot per page.
 		if (pageitem != null) {
-			addDots(3);
+			addDots(pageitem.size());
 		}
 
 		mHomePagerAdapter.refresh();
@@ -78,9 +78,6 @@ public class HomeActivity extends Activity {
 				JSONObject jb = (JSONObject) s;
 				SparseArray page = new SparseArray();
 				HomePagerAdapter adapter = new HomePagerAdapter(HomeActivity.this, page);
-				// The pager's dot list is emptied before addDots appends new views. Otherwise it
-				// would keep dots from the previous layout.
-				pager.getDots().clear();
 
 				JSONArray pageList = jb.optJSONArray("list");
 				// The server list is saved first and then read back through loadPages, so fresh
@@ -91,7 +88,7 @@ public class HomeActivity extends Activity {
 
 				HomePagerAdapter mAdapter = new HomePagerAdapter(HomeActivity.this, page);
 				pager.setAdapter(mAdapter);
-				// A response without "list" adds no new dots.
+				// A response without "list" keeps the stored pages and their dots.
 				if (pageList != null) {
 					addDots(pageList.length());
 				}
@@ -245,15 +242,16 @@ public class HomeActivity extends Activity {
 	}
 
 	/**
-	 * A count of zero or less keeps the existing dots. Sizes and margins are in pixels, and only
-	 * the first dot starts focused.
+	 * Replaces the dots in the row and in the pager's dot list; a count of zero or less leaves
+	 * none. Sizes and margins are in pixels, and only the first dot starts focused.
 	 */
 	final void addDots(int count) {
+		// 先清空原来的
+		dotRow.removeAllViews();
+		pager.getDots().clear();
 		if (count <= 0) {
 			return;
 		}
-		// 先清空原来的
-		dotRow.removeAllViews();
 		for (int index = 0; index < count; index++) {
 			ImageView dot = new ImageView(HomeActivity.this);
 			dot.setAdjustViewBounds(true);

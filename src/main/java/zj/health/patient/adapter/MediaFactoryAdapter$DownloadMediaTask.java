@@ -70,6 +70,7 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 		Message msg = (Message) result;
 		if (msg == null) {
 			Toaster.show(AppContext.getContext(), "下载失败");
+			hideProgress();
 		} else {
 			String[] obj = (String[]) msg.obj;
 			// Both entries must be non-empty to play. obj[1] is the URL key used in
@@ -93,8 +94,22 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 				mediaUtil.play(obj[0], (MediaFactoryAdapter$MediaViewHolder) holderRef.get(), obj[1]);
 			} else {
 				Toaster.show(AppContext.getContext(), "下载失败");
+				hideProgress();
 			}
 
+		}
+	}
+
+	/**
+	 * A failed download hides the row's progress again and clears the URL tags, so a rebound row
+	 * shows neither progress nor playing and a tap tries the download again.
+	 */
+	private void hideProgress() {
+		MediaFactoryAdapter$MediaViewHolder holder = holderRef.get();
+		if (holder != null) {
+			ViewUtils.setGone(holder.getProgressView(), true);
+			holder.getProgressView().setTag(R.string.app_name, null);
+			holder.getAnimationView().setTag(R.string.app_name, null);
 		}
 	}
 

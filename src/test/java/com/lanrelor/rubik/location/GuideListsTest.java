@@ -10,7 +10,9 @@ import android.widget.ListView;
 
 import com.lanrelor.resource.AppConfig;
 import com.lanrelor.resource.R;
+import com.lanrelor.rubik.location.event.HospitalPeriheryEvent;
 import com.lanrelor.rubik.location.model.ListItemFloorFacultyModel;
+import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import zj.health.patient.BusProvider;
 import zj.health.patient.ServerTest;
 import zj.health.patient.activitys.HomeActivity;
 
@@ -53,6 +56,14 @@ public class GuideListsTest extends ServerTest {
 
 	@Test
 	public void nearbyPlacesOfEachKindOpenInTheMapApp() {
+		List<Integer> flags = new ArrayList<>();
+		Object places = new Object() {
+			@Subscribe
+			public void onPlaces(HospitalPeriheryEvent event) {
+				flags.add(event.flag);
+			}
+		};
+		BusProvider.getInstance().register(places);
 		HospitalDetailActivity detail = hospital();
 		detail.findViewById(R.id.hospital_perihery).performClick();
 		HospitalperiheryActivity nearby = Robolectric
@@ -69,6 +80,10 @@ public class GuideListsTest extends ServerTest {
 		Intent map = shadowOf(nearby).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
 		assertEquals("geo:30.85,120.94", map.getDataString());
+		// every post, page and end of load alike, carries its list's flag
+		waitUntil(() -> flags.size() == 4);
+		BusProvider.getInstance().unregister(places);
+		assertEquals(List.of(1, 1, 2, 2), flags);
 	}
 
 	@Test

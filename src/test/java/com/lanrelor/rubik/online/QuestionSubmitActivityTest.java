@@ -81,6 +81,16 @@ public class QuestionSubmitActivityTest extends ServerTest {
 		crop(activity);
 		waitUntil(() -> activity.imagePaths.size() == 2);
 
+		// a new picture in the filled first slot takes that slot's place
+		String replaced = (String) activity.imagePaths.get(0);
+		activity.findViewById(R.id.photo_1).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.choose_pic).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picked)));
+		crop(activity);
+		waitUntil(() -> !replaced.equals(activity.imagePaths.get(0)));
+		assertEquals(2, activity.imagePaths.size());
+
 		int before = server.kept("questions").size();
 		activity.findViewById(R.id.submit).performClick();
 		assertEquals(activity.getString(R.string.ask_online_content_null), ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -27,9 +28,12 @@ import com.lanrelor.rubik.online.activity.MyRecordsPagerActivity;
 import com.lanrelor.rubik.online.activity.QuestionCommentActivity;
 import com.lanrelor.rubik.online.activity.QuestionDetailActivity;
 import com.lanrelor.rubik.online.activity.ShowImgActivity;
+import com.lanrelor.rubik.online.adapter.ListItemAskOnlineQustionAnswerListAdapter;
+import com.lanrelor.rubik.online.model.OnlineQustionDetailModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import zj.health.patient.ServerTest;
@@ -93,6 +98,11 @@ public class RecordsAndThreadTest extends ServerTest {
 				Intent rate = shadowOf(records).getNextStartedActivity();
 				assertEquals(QuestionCommentActivity.class.getName(), rate.getComponent().getClassName());
 				assertEquals(2, rate.getIntExtra("param_id", 0));
+				// the row recycled for an answered record keeps nothing of the one to rate
+				ListView answered = firstTab(records);
+				answered.getAdapter().getView(0, row, answered);
+				assertEquals(View.GONE, row.findViewById(R.id.give_point).getVisibility());
+				assertEquals(View.VISIBLE, row.findViewById(R.id.online_statue).getVisibility());
 			}
 		}
 		ListView reread = firstTab(Robolectric.buildActivity(MyRecordsPagerActivity.class).setup().get());
@@ -114,6 +124,11 @@ public class RecordsAndThreadTest extends ServerTest {
 			assertEquals(types[i], list.getAdapter().getItemViewType(i));
 		}
 		assertEquals("建议先连续测量一周血压。", rowText(list, 2, R.id.content));
+		OnlineQustionDetailModel rating = new OnlineQustionDetailModel();
+		rating.viewType = 4;
+		rating.content = "解答很清楚";
+		View ratingRow = new ListItemAskOnlineQustionAnswerListAdapter(thread, List.of(rating), 1).getView(0, null, list);
+		assertEquals("解答很清楚", ((TextView) ratingRow.findViewById(R.id.content)).getText().toString());
 
 		View picture = list.getAdapter().getView(3, null, list).findViewById(R.id.show_img);
 		picture.performClick();
@@ -153,6 +168,38 @@ public class RecordsAndThreadTest extends ServerTest {
 		waitUntil(thread::isFinishing);
 		controller.pause();
 		assertFalse(animation.isRunning());
+	}
+
+	@Test
+	public void aFailedVoiceDownloadCanBeTriedAgain() {
+		login();
+		QuestionDetailActivity thread = Robolectric.buildActivity(QuestionDetailActivity.class,
+				new Intent().putExtra("param_id", 1).putExtra("status", "01")).setup().get();
+		ListView list = thread.findViewById(android.R.id.list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		new File(AppContext.getInstance().mediaDir, AdapterUtils.toFileName(server.url() + "files/voice_1.amr") + ".amr")
+				.delete();
+		server.stop();
+		View voiceRow = list.getAdapter().getView(4, null, list);
+		View progress = voiceRow.findViewById(R.id.online_answer_voice_load);
+		for (int attempt = 0; attempt < 2; attempt++) {
+			ShadowToast.reset();
+			voiceRow.findViewById(R.id.online_answer_frame).performClick();
+			assertEquals(View.VISIBLE, progress.getVisibility());
+			waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(View.GONE, progress.getVisibility());
+		}
+	}
+
+	@Test
+	public void aQuestionLeftInThePreferencesOpensWithItsStatus() {
+		login();
+		RuntimeEnvironment.getApplication().getSharedPreferences("is_activi", Context.MODE_PRIVATE).edit()
+				.putInt("id", 1).putString("status", "2").commit();
+		QuestionDetailActivity thread = Robolectric.buildActivity(QuestionDetailActivity.class).setup().get();
+		ListView list = thread.findViewById(android.R.id.list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		assertEquals(View.GONE, thread.findViewById(R.id.ask_buttom).getVisibility());
 	}
 
 	@Test

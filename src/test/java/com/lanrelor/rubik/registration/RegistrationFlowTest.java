@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanrelor.resource.AppConfig;
+import com.lanrelor.resource.AppContext;
 import com.lanrelor.rubik.registration.model.ListItemRegisterDoctorSchedule;
 import com.lanrelor.rubik.registration.model.RegisterInfoModel;
 import com.lanrelor.rubik.user.LoginActivity;
@@ -69,7 +70,7 @@ public class RegistrationFlowTest extends ServerTest {
 		if (id.equals("S1")) {
 			pairs.put(new JSONObject().put("source", "1").put("time", "08:00:00"))
 					.put(new JSONObject().put("source", "2").put("time", "08:30:00"));
-		} else {
+		} else if (id.equals("S2")) {
 			pairs.put(new JSONObject().put("source", "5").put("time", "14:00:00"));
 		}
 		return new ListItemRegisterDoctorSchedule(new JSONObject().put("id", id).put("fee", "10").put("extra_fee", "2.5")
@@ -187,6 +188,10 @@ public class RegistrationFlowTest extends ServerTest {
 		single.findViewById(R.id.submit).performClick();
 		waitUntil(() -> server.kept("registrations").size() == 2);
 		assertEquals("5", server.kept("registrations").get(1).get("seq_code"));
+
+		// a schedule without slots offers no picker to tap
+		RegisterActivity none = open(RegisterActivity.class, new Intent(intent).putExtra("schedule", schedule("S4")));
+		assertEquals(View.GONE, none.findViewById(R.id.register_submit_doctor_admit_date).getVisibility());
 	}
 
 	@Test
@@ -221,6 +226,14 @@ public class RegistrationFlowTest extends ServerTest {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil(() -> "已取消".equals(text(cancelRows.getChildAt(9), com.lanrelor.resource.R.id.list_item_value)));
 		assertEquals(View.GONE, cancel.findViewById(R.id.submit).getVisibility());
+
+		// status code "0": seen, no longer to be cancelled
+		AppContext.sessionKey = server.session("lisi");
+		UserRegisterDetailActivity seen = open(UserRegisterDetailActivity.class,
+				new Intent().putExtra("type", 0).putExtra("id", 2));
+		ViewGroup seenRows = seen.findViewById(R.id.list_view);
+		waitUntil(() -> seenRows.getChildCount() == 10);
+		assertEquals(View.GONE, seen.findViewById(R.id.submit).getVisibility());
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class HomeActivityTest extends ServerTest {
 		ViewPager pager = offline.findViewById(R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals("旧的第一页", note(offline));
-		assertEquals(3, ((ViewGroup) offline.findViewById(R.id.dots)).getChildCount());
+		assertEquals(2, ((ViewGroup) offline.findViewById(R.id.dots)).getChildCount());
 
 		pointAppAtServer();
 		HomeActivity online = home().get();

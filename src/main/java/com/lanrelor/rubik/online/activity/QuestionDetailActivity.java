@@ -112,12 +112,11 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
             preferences.edit().remove("status").commit();
 
         }
-        // On a fresh start, status is read from the intent again, so a status taken from
-        // preferences above does not survive this branch. paramId, not questionId, is the id every
-        // request below sends; it is -1 when the extra is absent.
+        // On a fresh start, a saved id and status stand; otherwise both come from the intent.
+        // paramId is the id every request below sends; it is -1 when neither gives one.
         if (savedInstanceState == null) {
-            paramId = getIntent().getIntExtra("param_id", -1);
-            status = getIntent().getStringExtra("status");
+            paramId = savedId != -1 ? savedId : getIntent().getIntExtra("param_id", -1);
+            status = savedId != -1 ? savedStatus : getIntent().getStringExtra("status");
 
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
@@ -328,8 +327,8 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
             FileOutputStream fos = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
-                fos.close();
             }
+            fos.close();
             // The bitmap is recycled after writing, so the caller must not draw or reuse it
             // afterwards.
             if (!bitmap.isRecycled()) {

@@ -74,7 +74,8 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 	private List bitmaps = new ArrayList();
 	public List imagePaths = new ArrayList();
 	/**
-	 * The slot (1 to 3) last tapped. Request 10 inserts the new bitmap at photoIndex - 1.
+	 * The slot (1 to 3) last tapped. Request 10 puts the new bitmap at photoIndex - 1, in place of
+	 * the one a filled slot holds.
 	 */
 	public int photoIndex = 1;
 
@@ -239,7 +240,11 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 					Bitmap bitmap = BitmapFactory.decodeFile(tempUri.getPath());
 
 					ViewUtils.hideSoftInput(this);
-					bitmaps.add(photoIndex - 1, bitmap);
+					if (photoIndex > bitmaps.size()) {
+						bitmaps.add(photoIndex - 1, bitmap);
+					} else {
+						bitmaps.set(photoIndex - 1, bitmap);
+					}
 					File file = saveBitmapToFile(bitmap);
 					UploadImageTask quesReqTask = new UploadImageTask(this,
 							this);
@@ -280,8 +285,8 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 			hasSavePic = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 			if (hasSavePic) {
 				fos.flush();
-				fos.close();
 			}
+			fos.close();
 		} catch (FileNotFoundException e) {
 			saveFile = null;
 			e.printStackTrace();

@@ -28,14 +28,16 @@ class ListItemAskOnlineQustionAnswerListAdapter$ViewHolder implements MultiTypeF
     RatingBar ratingBar;
 
     public ListItemAskOnlineQustionAnswerListAdapter$ViewHolder(View view, int viewType) {
-        // Types 1 and 3 are image rows with no content view. Type 4 gets only the rating bar, and
-        // every other type gets content and send time.
+        // Types 1 and 3 are image rows with no content view. Type 4 gets the rating bar besides
+        // content and send time, and every other type gets content and send time.
         if (viewType == 1 || viewType == 3) {
             sendTimeView = (TextView) view.findViewById(R.id.send_time);
             imageView = (NetworkedCacheableImageView) view
                     .findViewById(R.id.show_img);
         } else if (viewType == 4) {
             ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+            sendTimeView = (TextView) view.findViewById(R.id.send_time);
+            contentView = (TextView) view.findViewById(R.id.content);
         } else {
             sendTimeView = (TextView) view.findViewById(R.id.send_time);
             contentView = (TextView) view.findViewById(R.id.content);

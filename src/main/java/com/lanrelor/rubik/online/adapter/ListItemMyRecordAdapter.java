@@ -80,9 +80,12 @@ public class ListItemMyRecordAdapter extends
                     + model.content);
 
             // Status label, or the give-point button for status "1"
+            // A recycled row first hides both, so nothing of the record bound before stays.
+            statusText.setVisibility(View.GONE);
+            givePointButton.setVisibility(View.GONE);
             if ("00".equals(model.status)) {
                 // Codes "00", "01", "2", "3" and "4" each show a label, and "1" shows the button.
-                // Any other or null status changes neither view.
+                // Any other or null status shows neither view.
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.showTime_adapter_common_type1);
             }

@@ -42,9 +42,13 @@ public class UploadImageTask extends RequestCallBackAdapter {
             ImageUploadResultModel result = (ImageUploadResultModel) data;
 
             if (result != null) {
-                // Inserts at photoIndex - 1, so photoIndex is 1-based and may be at most
-                // imagePaths.size() + 1. Outside that range add throws IndexOutOfBoundsException.
-                activity.imagePaths.add(activity.photoIndex - 1, result.path);
+                // Goes to photoIndex - 1 (photoIndex is 1-based and at most imagePaths.size() + 1),
+                // replacing the path of a filled slot.
+                if (activity.photoIndex > activity.imagePaths.size()) {
+                    activity.imagePaths.add(activity.photoIndex - 1, result.path);
+                } else {
+                    activity.imagePaths.set(activity.photoIndex - 1, result.path);
+                }
 
                 activity.refreshPhotoViews();
             }

@@ -3,7 +3,7 @@ package com.lanrelor.rubik.registration.model;
 import org.json.JSONObject;
 
 /**
- * A registration as the server keeps it; statusCode "Y" or "0" may still be cancelled.
+ * A registration as the server keeps it; statusCode "Y" may still be cancelled, "0" may not.
  */
 public class UserRegisterDetailModel {
 
