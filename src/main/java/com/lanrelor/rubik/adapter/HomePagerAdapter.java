@@ -53,7 +53,7 @@ public class HomePagerAdapter extends PagerAdapter {
 		NetworkedCacheableImageView picture = new NetworkedCacheableImageView(context);
 		picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		PicassoBitmapOptions options = new PicassoBitmapOptions(picture);
-		options.e = R.drawable.bg_home_page_default;
+		options.placeholderResId = R.drawable.bg_home_page_default;
 		picture.loadImage(page(position).optString("image"), options);
 		container.addView(picture);
 		return picture;

@@ -5,8 +5,8 @@ package uk.co.senab.bitmapcache;
  */
 public final class BitmapCacheConstants {
 
-	/** a: whether the image views log what they do. */
-	public static final boolean a = false;
+	/** Whether the image views log what they do. */
+	public static final boolean DEBUG = false;
 
 	private BitmapCacheConstants() {
 	}

@@ -8,12 +8,12 @@ import android.widget.ImageView;
  */
 public class PicassoBitmapOptions {
 
-	/** a: the name of the caller, part of the cache key so that its pictures are cached apart. */
-	public String a;
-	/** d: the resource shown while the picture loads; it wins over e. */
-	public int d;
-	/** e: the resource shown when there is no picture or it fails to load. */
-	public int e;
+	/** The name of the caller, part of the cache key so that its pictures are cached apart. */
+	public String tag;
+	/** The resource shown when there is no picture or it fails to load; wins over placeholderResId. */
+	public int errorResId;
+	/** The resource shown while the picture loads, and in place of a missing picture. */
+	public int placeholderResId;
 
 	public final ImageView view;
 	public int width;
@@ -23,20 +23,20 @@ public class PicassoBitmapOptions {
 		this.view = view;
 	}
 
-	/** a(int): the width in pixels that the picture is decoded to. */
-	public PicassoBitmapOptions a(int width) {
+	/** The width in pixels that the picture is decoded to. */
+	public PicassoBitmapOptions width(int width) {
 		this.width = width;
 		return this;
 	}
 
-	/** b(int): the height in pixels that the picture is decoded to. */
-	public PicassoBitmapOptions b(int height) {
+	/** The height in pixels that the picture is decoded to. */
+	public PicassoBitmapOptions height(int height) {
 		this.height = height;
 		return this;
 	}
 
-	/** a(String): the cache key of the url at this size. */
-	public String a(String url) {
-		return url + "#" + width + "x" + height + (a == null ? "" : "#" + a);
+	/** The cache key of the url at this size. */
+	public String cacheKey(String url) {
+		return url + "#" + width + "x" + height + (tag == null ? "" : "#" + tag);
 	}
 }

@@ -76,7 +76,7 @@ public class OnLineDoctorQusetionListActivity extends BaseFragmentActivity {
         header = new HeaderView(this);
         header.setTitle(R.string.online_ask_doctor_title);
         PicassoBitmapOptions options = new PicassoBitmapOptions(doctorPhoto);
-        options.e = R.drawable.bg_default_doctor;
+        options.placeholderResId = R.drawable.bg_default_doctor;
         doctorPhoto.loadImage(doctorModel.photo, options);
 
         doctorName.setText(doctorModel.name);

@@ -36,7 +36,7 @@ public class ShowImgActivity extends BaseActivity {
 			@Override
 			public void run() {
 				PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
-				options.e = R.drawable.ico_image_default;
+				options.placeholderResId = R.drawable.ico_image_default;
 				imageView.loadImage(imageUrl, options);
 			}
 		}).start();

@@ -62,8 +62,8 @@ class ListItemAskOnlineQustionAnswerListAdapter$ViewHolder implements MultiTypeF
                 // The thumbnail loads model.fileAddress with a default drawable. Tapping it opens
                 // ShowImgActivity with the same address as "img_url".
                 PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
-                options.e = R.drawable.ico_image_default;
-                options.a(66).b(66).a = "ListItemAskOnlineQustionAnswerListAdapter";
+                options.placeholderResId = R.drawable.ico_image_default;
+                options.width(66).height(66).tag = "ListItemAskOnlineQustionAnswerListAdapter";
                 imageView.loadImage(model.fileAddress, options);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -89,8 +89,8 @@ class ListItemAskOnlineQustionAnswerListAdapter$ViewHolder implements MultiTypeF
             case 3: {// 回复 图片
                 sendTimeView.setText(model.createTime);
                 PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
-                options.e = R.drawable.ico_image_default;
-                options.a(66).b(66).a = "ListItemAskOnlineQustionAnswerListAdapter";
+                options.placeholderResId = R.drawable.ico_image_default;
+                options.width(66).height(66).tag = "ListItemAskOnlineQustionAnswerListAdapter";
                 imageView.loadImage(model.fileAddress, options);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

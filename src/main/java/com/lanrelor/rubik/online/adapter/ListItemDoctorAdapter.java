@@ -63,7 +63,7 @@ public class ListItemDoctorAdapter extends
             // The options are built fresh on every bind, so each recycled row gets its own set
             // tied to this row's photo view.
             PicassoBitmapOptions options = new PicassoBitmapOptions(photo);
-            options.e = R.drawable.bg_default_doctor;
+            options.placeholderResId = R.drawable.bg_default_doctor;
             photo.loadImage(model.photo, options);
             nameText.setText(model.name);
             positionText.setText(model.position);

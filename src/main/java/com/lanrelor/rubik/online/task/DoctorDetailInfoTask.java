@@ -52,8 +52,8 @@ public class DoctorDetailInfoTask extends RequestCallBackAdapter {
                 ListItemCommentAdapter adapter = new ListItemCommentAdapter(callback.getActivity(), model.comments);
                 callback.listView.setAdapter(adapter);
 
-                PicassoBitmapOptions options = new PicassoBitmapOptions(callback.photo).a(80).b(70);
-                options.e = R.drawable.common_doctor_logo;
+                PicassoBitmapOptions options = new PicassoBitmapOptions(callback.photo).width(80).height(70);
+                options.placeholderResId = R.drawable.common_doctor_logo;
                 callback.photo.loadImage(model.doctor.photo, options);
             }
         }

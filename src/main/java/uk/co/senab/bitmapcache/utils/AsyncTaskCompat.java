@@ -10,9 +10,9 @@ public final class AsyncTaskCompat {
 	private AsyncTaskCompat() {
 	}
 
-	/** a: executes the task on the thread pool with the given parameters. */
+	/** Executes the task on the thread pool with the given parameters. */
 	@SafeVarargs
-	public static <P> void a(AsyncTask<P, ?, ?> task, P... params) {
+	public static <P> void executeParallel(AsyncTask<P, ?, ?> task, P... params) {
 		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
 	}
 }

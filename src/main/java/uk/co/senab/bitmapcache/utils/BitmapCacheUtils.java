@@ -14,8 +14,8 @@ public final class BitmapCacheUtils {
 	private BitmapCacheUtils() {
 	}
 
-	/** a: the app's cache, made on first use. */
-	public static synchronized BitmapLruCache a(Context context) {
+	/** The app's cache, made on first use. */
+	public static synchronized BitmapLruCache getCache(Context context) {
 		if (cache == null) {
 			cache = new BitmapLruCache.Builder(context.getApplicationContext()).setMemoryCacheEnabled(true)
 					.setMemoryCacheMaxSizeUsingHeapSize().setDiskCacheEnabled(false).build();

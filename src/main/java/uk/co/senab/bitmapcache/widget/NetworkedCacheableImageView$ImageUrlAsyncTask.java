@@ -43,7 +43,7 @@ class NetworkedCacheableImageView$ImageUrlAsyncTask extends AsyncTask<String, Vo
 			}
 			in.close();
 			Bitmap bitmap = decode(out.toByteArray(), options.width, options.height);
-			return bitmap == null ? null : cache.put(options.a(url), bitmap);
+			return bitmap == null ? null : cache.put(options.cacheKey(url), bitmap);
 		} catch (IOException e) {
 			return null;
 		}

@@ -21,7 +21,7 @@ import uk.co.senab.bitmapcache.utils.BitmapCacheUtils;
 
 public class NetworkedCacheableImageView extends CacheableImageView {
 
-	static boolean debug = BitmapCacheConstants.a;
+	static boolean debug = BitmapCacheConstants.DEBUG;
 
 	private final BitmapLruCache cache;
 
@@ -46,7 +46,7 @@ public class NetworkedCacheableImageView extends CacheableImageView {
 		super(context, attrs, defStyle);
 
 		// 获取app的内存缓存实例
-		cache = BitmapCacheUtils.a(context);
+		cache = BitmapCacheUtils.getCache(context);
 	}
 
 	@Override
@@ -62,17 +62,17 @@ public class NetworkedCacheableImageView extends CacheableImageView {
 	}
 
 	/**
-	 * Resource d takes priority over e. If both are zero, or the options are null, the current
+	 * errorResId wins over placeholderResId. If both are zero, or the options are null, the current
 	 * image stays.
 	 */
 	static void applyPlaceholder(ImageView v,
 			PicassoBitmapOptions mPicassoBitmapOptions) {
 		try {
 			if (mPicassoBitmapOptions != null) {
-				if (mPicassoBitmapOptions.d != 0)
-					v.setImageResource(mPicassoBitmapOptions.d);
-				else if (mPicassoBitmapOptions.e != 0)
-					v.setImageResource(mPicassoBitmapOptions.e);
+				if (mPicassoBitmapOptions.errorResId != 0)
+					v.setImageResource(mPicassoBitmapOptions.errorResId);
+				else if (mPicassoBitmapOptions.placeholderResId != 0)
+					v.setImageResource(mPicassoBitmapOptions.placeholderResId);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -99,7 +99,7 @@ public class NetworkedCacheableImageView extends CacheableImageView {
 
 			// 构建缓存的key
 			final String key = (options == null) ? url
-					: options.a(url);
+					: options.cacheKey(url);
 
 			// The key is added to the list from setKey only once. Nothing is recorded until setKey
 			// has supplied a non-null list.
@@ -124,9 +124,9 @@ public class NetworkedCacheableImageView extends CacheableImageView {
 							this);
 				}
 
-				if (mPicassoBitmapOptions.e != 0) {
+				if (mPicassoBitmapOptions.placeholderResId != 0) {
 					try {
-						this.setImageResource(mPicassoBitmapOptions.e);
+						this.setImageResource(mPicassoBitmapOptions.placeholderResId);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -135,7 +135,7 @@ public class NetworkedCacheableImageView extends CacheableImageView {
 						this, cache, mPicassoBitmapOptions);
 				try {
 					// If the executor rejects the task, the placeholder set above stays visible.
-					AsyncTaskCompat.a(mCurrentTask, new String[] { url });
+					AsyncTaskCompat.executeParallel(mCurrentTask, new String[] { url });
 				} catch (RejectedExecutionException e) {
 				}
 
