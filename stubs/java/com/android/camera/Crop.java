@@ -21,19 +21,19 @@ public class Crop {
 		this.source = source;
 	}
 
-	/** a(Uri): where the cropped picture is written. */
-	public Crop a(Uri output) {
+	/** Where the cropped picture is written. */
+	public Crop output(Uri output) {
 		this.output = output;
 		return this;
 	}
 
-	/** a(): crops to a square (this stand-in always does). */
-	public Crop a() {
+	/** Crops to a square (this stand-in always does). */
+	public Crop asSquare() {
 		return this;
 	}
 
-	/** a(Activity): starts the crop; its answer comes back to the activity under REQUEST_CROP. */
-	public void a(Activity activity) {
+	/** Starts the crop; its answer comes back to the activity under REQUEST_CROP. */
+	public void start(Activity activity) {
 		Intent intent = new Intent(activity, CropImageActivity.class).setData(source)
 				.putExtra(MediaStore.EXTRA_OUTPUT, output);
 		activity.startActivityForResult(intent, REQUEST_CROP);

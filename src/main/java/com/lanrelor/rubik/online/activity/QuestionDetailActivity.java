@@ -258,12 +258,12 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
                     String realpath = PickUtils.getPath(this, data.getData());
 
                     Uri u = Uri.fromFile(new File(realpath));
-                    new Crop(u).a(tempImageUri).a().a(this);
+                    new Crop(u).output(tempImageUri).asSquare().start(this);
                     break;
                 // The camera wrote straight to tempImageUri (see take_pic in onClick), so the crop
                 // reads and writes the same file.
                 case 1:
-                    new Crop(tempImageUri).a(tempImageUri).a().a(this);
+                    new Crop(tempImageUri).output(tempImageUri).asSquare().start(this);
                     break;
                 // Reads whatever image is now at tempImageUri and sends it as a type "01" reply.
                 // This is the image counterpart of the "00" text reply in submitReply.

@@ -224,14 +224,14 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 			switch (requestCode) {
 			case 1:
 				Crop cameraCrop = new Crop(this.tempUri);
-				cameraCrop.a(this.tempUri).a().a(QuestionSubmitActivity.this);
+				cameraCrop.output(this.tempUri).asSquare().start(QuestionSubmitActivity.this);
 				break;
 			// Gallery result: the content uri in data is resolved to a file path before it goes to
 			// Crop.
 			case 5:
 				String imagePath = PickUtils.getPath(this, data.getData());
 				Crop galleryCrop = new Crop(Uri.fromFile(new File(imagePath)));
-				galleryCrop.a(this.tempUri).a().a(QuestionSubmitActivity.this);
+				galleryCrop.output(this.tempUri).asSquare().start(QuestionSubmitActivity.this);
 				break;
 			// Decodes the picture at tempUri and stores the bitmap in the tapped slot. A JPEG copy
 			// is then uploaded, and the request is sent even when no file was added.
