@@ -54,7 +54,7 @@ public class RegisterNoteActivity extends BaseActivity implements View.OnClickLi
                         "com.lanrelor.rubik.user.UpdateUserInfoActivity"));
                 intent2.putExtra("from", 1);
                 startActivity(intent2);
-                Toast.makeText(this, "请先完成个人信息", 0).show();
+                Toast.makeText(this, "请先完成个人信息", Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent intent = new Intent();

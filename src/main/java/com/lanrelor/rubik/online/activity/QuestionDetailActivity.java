@@ -252,7 +252,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
             switch (requestCode) {
                 // A picked gallery image is resolved to a file path and cropped into tempImageUri,
                 // the same file the camera branch uses.
-                case 5:
+                case PickUtils.PICK_IMAGE:
 
 
                     String realpath = PickUtils.getPath(this, data.getData());
@@ -267,7 +267,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
                     break;
                 // Reads whatever image is now at tempImageUri and sends it as a type "01" reply.
                 // This is the image counterpart of the "00" text reply in submitReply.
-                case 10:
+                case Crop.REQUEST_CROP:
 
                     if (tempImageUri != null) {
                         {

@@ -228,14 +228,14 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 				break;
 			// Gallery result: the content uri in data is resolved to a file path before it goes to
 			// Crop.
-			case 5:
+			case PickUtils.PICK_IMAGE:
 				String imagePath = PickUtils.getPath(this, data.getData());
 				Crop galleryCrop = new Crop(Uri.fromFile(new File(imagePath)));
 				galleryCrop.output(this.tempUri).asSquare().start(QuestionSubmitActivity.this);
 				break;
 			// Decodes the picture at tempUri and stores the bitmap in the tapped slot. A JPEG copy
 			// is then uploaded, and the request is sent even when no file was added.
-			case 10:
+			case Crop.REQUEST_CROP:
 				if (tempUri != null) {
 					Bitmap bitmap = BitmapFactory.decodeFile(tempUri.getPath());
 
