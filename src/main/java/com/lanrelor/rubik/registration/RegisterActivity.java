@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseLoadingActivity implements View.OnClic
                     admitDateButton.setText(item.title);
                     // position indexes timePairs directly, so the popup items must stay in
                     // timePairs order, as the loop below builds them.
-                    source = ((DoctorScheduleTimePair) schedule.timePairs.get(position)).source;
+                    source = schedule.timePairs.get(position).source;
                 }
             };
             String[] strings = new String[pairs.size()];

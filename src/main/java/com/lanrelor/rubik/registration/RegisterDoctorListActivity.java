@@ -67,9 +67,9 @@ public class RegisterDoctorListActivity extends BaseLoadViewActivity implements 
         searchView = new CustomSearchView(this);
         // Searching calls onSearch, which filters the loaded list in memory.
         searchView.localSearch = true;
-        CustomSearchView shownView = searchView.setVisible(true);
-        shownView.onSearchListener = this;
-        shownView.setHint(R.string.doctor_search_tip);
+        searchView.setVisible(true);
+        searchView.onSearchListener = this;
+        searchView.setHint(R.string.doctor_search_tip);
     }
 
     @Override

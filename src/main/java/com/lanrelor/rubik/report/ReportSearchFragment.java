@@ -165,12 +165,10 @@ public class ReportSearchFragment extends BaseLoadingFragment implements View.On
                 // Any type other than 0 or 1 leaves the name field unfilled.
                 switch (type) {
                     case 0:
-                        String u1 = prefs.getString(assayUserKey, null);
-                        nameInput.setText(u1);
+                        nameInput.setText(prefs.getString(assayUserKey, null));
                         break;
                     case 1:
-                        String u2 = prefs.getString(examinationUserKey, null);
-                        nameInput.setText(u2);
+                        nameInput.setText(prefs.getString(examinationUserKey, null));
                         break;
                 }
             }
@@ -182,9 +180,7 @@ public class ReportSearchFragment extends BaseLoadingFragment implements View.On
      * be submitted and saved.
      */
     final boolean isInputValid() {
-        boolean result2 = !TextUtils.isEmpty(barcodeInput.getText());
-
-        return result2;
+        return !TextUtils.isEmpty(barcodeInput.getText());
     }
 
 

@@ -77,7 +77,6 @@ public class HomeActivity extends Activity {
 			public void onResult(Object s) {
 				JSONObject jb = (JSONObject) s;
 				SparseArray page = new SparseArray();
-				HomePagerAdapter adapter = new HomePagerAdapter(HomeActivity.this, page);
 
 				JSONArray pageList = jb.optJSONArray("list");
 				// The server list is saved first and then read back through loadPages, so fresh

@@ -30,7 +30,7 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 	 */
 	public MediaFactoryAdapter$DownloadMediaTask(MediaFactoryAdapter$MediaViewHolder holder) {
 		holderRef = new WeakReference<MediaFactoryAdapter$MediaViewHolder>(holder);
-		MediaFactoryAdapter applicationAdapter = (MediaFactoryAdapter) holderRef.get().getAdapter();
+		MediaFactoryAdapter applicationAdapter = holderRef.get().getAdapter();
 		mediaUtil = applicationAdapter.mediaUtil;
 	}
 
@@ -43,7 +43,7 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 		Message msg = null;
 		try {
 			File file = DownLoadUitl.download(urlStr,
-					((MediaFactoryAdapter) ((MediaFactoryAdapter$MediaViewHolder) holderRef.get()).getAdapter())
+					holderRef.get().getAdapter()
 							.getMediaDir());
 			Thread.sleep(5000);
 			if (file != null) {
@@ -66,7 +66,7 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		super.onPostExecute((Message) result);
+		super.onPostExecute(result);
 		Message msg = (Message) result;
 		if (msg == null) {
 			Toaster.show(AppContext.getContext(), "下载失败");
@@ -79,8 +79,7 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 				String url = obj[1];// 获取url
 				try {
 					// 隐藏该url对应的进度视图
-					View view = ((MediaFactoryAdapter) ((MediaFactoryAdapter$MediaViewHolder) holderRef.get())
-							.getAdapter()).animationViews.get(url);
+					View view = holderRef.get().getAdapter().animationViews.get(url);
 					// Hides the progress view for this URL and clears its URL tag, so updateView
 					// no longer redisplays it when a row is rebound.
 					if (view != null) {
@@ -91,7 +90,7 @@ class MediaFactoryAdapter$DownloadMediaTask extends AsyncTask {
 					e.printStackTrace();
 				}
 				// 播放录音
-				mediaUtil.play(obj[0], (MediaFactoryAdapter$MediaViewHolder) holderRef.get(), obj[1]);
+				mediaUtil.play(obj[0], holderRef.get(), obj[1]);
 			} else {
 				Toaster.show(AppContext.getContext(), "下载失败");
 				hideProgress();

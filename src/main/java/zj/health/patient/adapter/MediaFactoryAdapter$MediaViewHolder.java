@@ -142,7 +142,6 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 			}
 			view.setTag(R.string.app_name, null);
 			if ("1".equals(view.getTag().toString()) && getAdapter() != null) {
-				getAdapter();
 				view.setBackgroundResource(0);
 			} else {
 				view.setBackgroundResource(getAdapter().getLayoutId());

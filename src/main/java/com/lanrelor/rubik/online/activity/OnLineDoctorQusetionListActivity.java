@@ -40,7 +40,7 @@ public class OnLineDoctorQusetionListActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            doctorModel = (OnlineDoctorListItemModel) getIntent().getSerializableExtra(("doctor_model"));
+            doctorModel = (OnlineDoctorListItemModel) getIntent().getSerializableExtra("doctor_model");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }

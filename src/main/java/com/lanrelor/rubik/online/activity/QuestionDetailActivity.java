@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,8 +161,6 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
         // Built once and reused; the take_pic and choose_pic buttons live inside this dialog's
         // view.
         dialog2 = new Dialog(QuestionDetailActivity.this);
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         dialog2.setContentView(pictureView, new ViewGroup.LayoutParams(ListView.LayoutParams.FILL_PARENT, ListView.LayoutParams.WRAP_CONTENT));
         dialog2.setTitle(getResources().getText(R.string.ask_online_temp33).toString());
         dialog2.setCanceledOnTouchOutside(true);
@@ -317,7 +314,7 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
         // The file name is always ".jpg", so each save replaces the previous upload in the same
         // directory. When external storage is not mounted, f stays empty and the path becomes the
         // relative ".jpg".
-        String fileName = "" + ".jpg";
+        String fileName = ".jpg";
         File file = new File(f);
         if (!file.exists()) {
             file.mkdirs();
@@ -427,7 +424,6 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            intent.getExtras();
             handler.sendEmptyMessage(3);
         }
     }
@@ -442,7 +438,6 @@ public class QuestionDetailActivity extends BaseLoadingActivity implements View.
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            intent.getExtras();
             handler.sendEmptyMessage(4);
         }
     }

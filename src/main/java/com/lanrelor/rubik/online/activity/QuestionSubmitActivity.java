@@ -270,7 +270,7 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 				Environment.MEDIA_MOUNTED)) {
 			savePath = uploadDir;
 		}
-		String filename = "" + ".jpg";
+		String filename = ".jpg";
 		File filePath = new File(savePath);
 		// The result of mkdirs is not checked. A failure shows up as FileNotFoundException below,
 		// and the method returns null.

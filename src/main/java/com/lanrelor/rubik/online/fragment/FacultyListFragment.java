@@ -54,8 +54,7 @@ public class FacultyListFragment extends PagedItemFragment {
 
     @Override
     protected final ListPagerRequestListener createRequestListener() {
-        FacultyListTask task = new FacultyListTask(getActivity(), this);
-        return task;
+        return new FacultyListTask(getActivity(), this);
     }
 
     @Override
