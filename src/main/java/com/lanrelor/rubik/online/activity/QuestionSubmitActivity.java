@@ -378,4 +378,16 @@ public class QuestionSubmitActivity extends BaseLoadingActivity implements View.
 			break;
 		}
 	}
+
+	/**
+	 * Keeps a reference to the activity; run does nothing.
+	 */
+	public static class EmptyRunnable implements Runnable {
+		final QuestionSubmitActivity activity;
+		public EmptyRunnable(QuestionSubmitActivity activity) {
+			this.activity = activity;
+		}
+		@Override
+		public void run() {}
+	}
 }
