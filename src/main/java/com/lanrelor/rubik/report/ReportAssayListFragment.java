@@ -27,15 +27,15 @@ public class ReportAssayListFragment extends PagedItemFragment {
     String patientCode;
 
     /**
-     * param1 is the patient name and param2 the patient code. Both travel as arguments, so they
+     * The patient's name and code travel as the fragment's arguments, so that they
      * are still there when the framework recreates the fragment.
      */
-    public static ReportAssayListFragment newInstance(String param1, String param2) {
+    public static ReportAssayListFragment newInstance(String patientName, String patientCode) {
         ReportAssayListFragment fragment = new ReportAssayListFragment();
 
         Bundle args = new Bundle();
-        args.putString("patientName", param1);
-        args.putString("patientCode", param2);
+        args.putString("patientName", patientName);
+        args.putString("patientCode", patientCode);
 
         fragment.setArguments(args);
         return fragment;

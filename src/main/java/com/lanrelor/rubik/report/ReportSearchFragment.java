@@ -74,13 +74,13 @@ public class ReportSearchFragment extends BaseLoadingFragment implements View.On
     }
 
     /**
-     * param1 is the search type, 0 or 1.
+     * type is 0 for the assay search and 1 for the examination search.
      */
-    public static ReportSearchFragment newInstance(int param1) {
+    public static ReportSearchFragment newInstance(int type) {
         ReportSearchFragment fragment = new ReportSearchFragment();
 
         Bundle args = new Bundle();
-        args.putInt("type", param1);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -32,19 +32,19 @@ public abstract class MediaFactoryAdapter$MediaViewHolder implements MultiTypeFa
 	 * argument is the list position passed by MultiTypeFactoryAdapter.getView.
 	 */
 	@Override
-	public final void bindItem(Object item, int mLayoutId, MultiTypeFactoryAdapter adapter) {
+	public final void bindItem(Object item, int position, MultiTypeFactoryAdapter adapter) {
 		TypeModel typeModel = (TypeModel) item;
 		if (adapter instanceof MediaFactoryAdapter) {
-			updateView(typeModel, mLayoutId, (MediaFactoryAdapter) adapter);
+			updateView(typeModel, position, (MediaFactoryAdapter) adapter);
 		}
 	}
 
 	/**
 	 * 处理点击时间
 	 */
-	public void updateView(final TypeModel v, final int mLayoutId, final MediaFactoryAdapter adapter) {
+	public void updateView(final TypeModel typeModel, final int position, final MediaFactoryAdapter adapter) {
 		final View animationView = getAnimationView();
-		final String key = v.fileUrl;
+		final String key = typeModel.fileUrl;
 		if (animationView == null) {
 			throw new NullPointerException("getAnimationView was null");
 		}

@@ -72,10 +72,10 @@ public abstract class MultiTypeFactoryAdapter extends BaseAdapter {
 	/**
 	 * 根据viewType返回layoutId
 	 */
-	protected abstract int getLayoutResId(int aViewType);
+	protected abstract int getLayoutResId(int viewType);
 
 	/**
 	 * 创建View的Holder
 	 */
-	protected abstract MultiTypeFactoryAdapter$MultiTypeViewHolderFactory createViewHolder(View aConvertView, int aViewType);
+	protected abstract MultiTypeFactoryAdapter$MultiTypeViewHolderFactory createViewHolder(View convertView, int viewType);
 }
