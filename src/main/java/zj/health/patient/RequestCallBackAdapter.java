@@ -14,12 +14,10 @@ import zj.health.patient.ui.PagedItemFragment;
 public abstract class RequestCallBackAdapter implements RequestCallback {
 
 	protected final Activity context;
-	protected final Activity activity;
 	public final Object target;
 
 	public RequestCallBackAdapter(Activity context, Object target) {
 		this.context = context;
-		this.activity = context;
 		this.target = target;
 	}
 

@@ -43,7 +43,7 @@ public class FeedBackTask extends RequestCallBackAdapter {
 
     @Override
     public final void onResult(Object t) {
-        activity.finish();
+        context.finish();
     }
 
     public final boolean isCacheEnabled() {
